@@ -1,0 +1,23 @@
+package ASSEMBLER.NODE.EXPR;
+
+import ASSEMBLER.ENV.Cast;
+import ASSEMBLER.PARSER.AssembleError;
+
+public class OrNode extends BinaryNode {
+
+  public OrNode(ExprNode left, ExprNode right) {
+    super(left, right);
+    precedence = 2;
+    operator = "|";
+  }
+
+  /**
+   * Integer-only: operands go through Cast.quadValue, so the result is always a Long.
+   */
+  public Object eval() throws AssembleError {
+    long leftValue = Cast.quadValue(left.eval());
+    long rightValue = Cast.quadValue(right.eval());
+    return new Long(leftValue | rightValue);
+  }
+
+}

@@ -1,0 +1,12 @@
+package ASSIGN;
+
+/**
+ * Minimal read and write contract over a long value.
+ */
+public
+interface Assignable
+{
+	long read();
+	
+	void write(long value);
+}

@@ -1,0 +1,51 @@
+package MENU.FILE;
+
+import EXECUTION.EXECUTE.Simulator;
+
+import GRAPHICS.GraphicsScreen;
+import GRAPHICS.GraphicsWindow;
+
+import java.awt.MenuItem;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class UserFileMenuItem extends MenuItem implements ActionListener {
+
+    private GraphicsWindow window;
+
+    /*
+      Functions
+      */
+
+    public UserFileMenuItem(String menuText, GraphicsWindow window) {
+
+        super(menuText);
+        this.window = window;
+        addActionListener(this);
+
+    } // UserFileMenuItem::UserFileMenuItem()
+
+    /**
+     * The dialog reports nothing back, so request 11 is posted and everything is repainted even
+     * when the user cancels.
+     */
+    public void actionPerformed(ActionEvent event) {
+
+        if (window != null) {
+
+            // Constructing the dialog blocks until the user closes it.
+            new UserFileDialog(window.frame());
+
+        } else {
+
+            new UserFileDialog(GraphicsScreen.searchFrame());
+
+        } // if
+
+        Simulator.setSimulatorRequest(11);
+
+        GraphicsScreen.repaintAll();
+
+    } // UserFileMenuItem::actionPerformed()
+
+} // UserFileMenuItem
