@@ -93,6 +93,13 @@ public GlobalEnv( int fileType ) throws AssembleError
 
 public void genBlockAddress( Env globalEnv ) throws AssembleError
 {
+	// Close each segment at quad alignment, as BlockEnv does, so that a segment holds whole
+	// quadwords and the global table's quadwords are aligned.
+	codeAddress.align( Type.size(7) );
+	constAddress.align( Type.size(7) );
+	globalTableAddress.align( Type.size(7) );
+	dataAddress.align( Type.size(7) );
+
 	// Order matters in each layout: a start marker must be set before the counter based on it is
 	// read. For a user program with 0x100 bytes of code, codeStart is 0x800000 and both codeEnd
 	// and constStart are 0x800100.

@@ -353,7 +353,7 @@ public final class Execute
               result_ = Bits.clearField(read.source1(), (int) Bits.getUnsigned(8 * read.source2(), 6), 64);
               break;
             case 82: // MSKWH
-              result_ = Bits.clearField(read.source1(), (int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 16);
+              result_ = Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 16);
               break;
             case 98: // MSKLH
               result_ = Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 32);

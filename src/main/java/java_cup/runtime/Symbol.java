@@ -18,7 +18,7 @@ public class Symbol {
   }
   public String toString() { return("#"+sym); }
   public int sym, parse_state;
-  public boolean isNonTerminal;
+  public boolean used_by_parser;
   public int left, right;
   public Object value;
 }
