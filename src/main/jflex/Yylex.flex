@@ -1,6 +1,6 @@
 /* The assembler's lexer: turns a source file into the parser's tokens (ids from sym.java).
    The value of IDENT and of every constant is its text; left and right are character offsets
-   into the file, right exclusive; line() is the 1-based line of the last token read. */
+   into the file, right exclusive. A comment runs from // to the end of the line. */
 
 package ASSEMBLER.PARSER;
 
@@ -22,17 +22,25 @@ import java_cup.runtime.Symbol;
     this(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.ISO_8859_1));
   }
 
-  /** The line of the last token read, counting from 1. */
+  /** Lines of the last two tokens read, counting from 0. */
+  private int tokenLine, previousLine;
+
+  /** The line, counting from 1, of the token before the last one read: the parser has read
+      one token ahead, so this is the line of the last token that it has taken. */
   public int line() {
-    return yyline + 1;
+    return previousLine + 1;
   }
 
   private Symbol token(int id) {
+    previousLine = tokenLine;
+    tokenLine = yyline;
     return new Symbol(id, (int) yychar, (int) yychar + yylength());
   }
 
   private Symbol text(int id) {
-    return new Symbol(id, (int) yychar, (int) yychar + yylength(), yytext());
+    Symbol symbol = token(id);
+    symbol.value = yytext();
+    return symbol;
   }
 %}
 
