@@ -1,0 +1,3 @@
+// Imported by forms.pal.s: its code follows the importer's.
+lib:
+    ret;
