@@ -532,8 +532,7 @@ public class Iface{
     public void selectAll(SelectInfo info) {
 	info.selectClass= 3;
 	info.row1= base;
-	// row2 is one past the last row. save stops before row2, and getDisplayItem returns null there
-	// for the inclusive loops.
+	// row2 is one past the last row; getDisplayItem returns null there for the inclusive loops.
 	info.row2= base+maxRow;
 	info.column= 0;
 	info.index= 0;
@@ -548,8 +547,8 @@ public class Iface{
 	case 1:
 	case 2:
 	case 3:
-	    // Writes rows row1 to row2-1. Empty rows are skipped, not written as blank lines.
-	    for(int row=row1; row<row2; row++) {
+	    // Writes rows row1 to row2. Empty rows are skipped, not written as blank lines.
+	    for(int row=row1; row<=row2; row++) {
 		String s= getRow(row);
 		if (s != null) {
 		    fd.write(s, 0, s.length());

@@ -1,6 +1,7 @@
 package EXECUTION.EXECUTE;
 
 import java.io.FileDescriptor;
+import java.security.Permission;
 
 // securityChecker.java : execute.
 //  Security manager that permits every checked operation.
@@ -11,8 +12,16 @@ SecurityChecker extends  SecurityManager
 
 /**
  * Every override here has an empty body or returns true, so no checked operation is refused,
- * System.exit included. Checks that are not overridden keep the SecurityManager defaults.
+ * System.exit included. The JDK asks most checks through checkPermission, which permits all.
  */
+public void checkPermission(Permission perm)
+  {
+  }//M permission
+
+public void checkPermission(Permission perm, Object context)
+  {
+  }//M permission
+
 public void checkExit(int status)
   {
   }//M exit

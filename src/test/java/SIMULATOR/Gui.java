@@ -1,0 +1,160 @@
+package SIMULATOR;
+
+import java.awt.CheckboxMenuItem;
+import java.awt.EventQueue;
+import java.awt.FileDialog;
+import java.awt.Menu;
+import java.awt.MenuBar;
+import java.awt.MenuItem;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import DISPLAY.Iface;
+
+import EXECUTION.EXECUTE.Simulator;
+
+import GRAPHICS.GraphicsScreen;
+import GRAPHICS.GraphicsWindow;
+
+import INTERFACE.IfaceTable;
+
+/**
+ * Drives the program's own windows in this JVM, started as SIMULATOR.Main starts them: finds the
+ * items of a window's menu bar and fires them as a click does, answers file dialogs and waits
+ * for what the simulator thread does.
+ */
+public final class Gui {
+
+	private static boolean started;
+
+	/** Starts the GUI once per JVM (a test class runs in its own fork). */
+	public static synchronized void start() throws Exception {
+		if (!started) {
+			Simulator.main(new String[0]);
+			started = true;
+		}
+		waitFor(() -> GraphicsScreen.traceWindow() != null && trace().contains("No Files Specified ..."), "startup");
+	}
+
+	/** The text of all rows of an iface, a line each. */
+	public static String text(Iface iface) {
+		StringBuilder text = new StringBuilder();
+		for (int row = iface.base(); row < iface.getLimit(); row++) {
+			String line = iface.getRow(row);
+			if (line != null) text.append(line).append('\n');
+		}
+		return text.toString();
+	}
+
+	public static String trace() {
+		return text(IfaceTable.trace());
+	}
+
+	public static String terminal() {
+		return text(IfaceTable.simpleTerminal());
+	}
+
+	public static int count(String text, String part) {
+		int n = 0;
+		for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
+		return n;
+	}
+
+	/** The item at the end of a path of menu labels in a window's menu bar (null: the Search frame's). */
+	public static MenuItem item(GraphicsWindow window, String... path) throws Exception {
+		MenuItem[] found = new MenuItem[1];
+		onEdt(() -> {
+			MenuBar bar = window == null ? GraphicsScreen.searchFrame().getMenuBar() : window.frame().getMenuBar();
+			Menu menu = null;
+			for (int i = 0; i < bar.getMenuCount(); i++)
+				if (bar.getMenu(i).getLabel().equals(path[0])) menu = bar.getMenu(i);
+			MenuItem item = menu;
+			for (int p = 1; p < path.length; p++) {
+				menu = (Menu) item;
+				item = null;
+				for (int i = 0; i < menu.getItemCount(); i++)
+					if (menu.getItem(i).getLabel().equals(path[p])) item = menu.getItem(i);
+				if (item == null) throw new AssertionError("no menu item " + String.join(" > ", path));
+			}
+			found[0] = item;
+		});
+		return found[0];
+	}
+
+	/** Fires a menu item as a click does; a checkbox item changes its state first. */
+	public static void choose(MenuItem item) throws Exception {
+		onEdt(() -> fire(item));
+	}
+
+	public static void choose(GraphicsWindow window, String... path) throws Exception {
+		choose(item(window, path));
+	}
+
+	private static void fire(MenuItem item) {
+		if (item instanceof CheckboxMenuItem) {
+			CheckboxMenuItem box = (CheckboxMenuItem) item;
+			box.setState(!box.getState());
+			box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box.getLabel(),
+					box.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+		} else {
+			item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
+		}
+	}
+
+	/** Fires an item that opens a file dialog and answers the dialog with the file. */
+	public static void chooseFile(MenuItem item, File file) throws Exception {
+		boolean[] done = new boolean[1];
+		EventQueue.invokeLater(() -> {
+			fire(item);
+			done[0] = true;
+		});
+		FileDialog[] dialog = new FileDialog[1];
+		waitFor(() -> {
+			for (Window window : Window.getWindows())
+				if (window instanceof FileDialog && window.isShowing()) dialog[0] = (FileDialog) window;
+			return dialog[0] != null;
+		}, "file dialog");
+		File absolute = file.getAbsoluteFile();
+		onEdt(() -> {
+			dialog[0].setDirectory(absolute.getParent());
+			dialog[0].setFile(absolute.getPath());   // an absolute name wins over any directory
+			dialog[0].setVisible(false);
+		});
+		waitFor(() -> done[0], "the dialog's action");
+	}
+
+	/** Loads a config as a user does: File > Load File Specification..., then Run > Load Code. */
+	public static void load(File config) throws Exception {
+		GraphicsWindow trace = GraphicsScreen.traceWindow();
+		chooseFile(item(trace, "File", "Load File Specification ..."), config);
+		int ready = count(trace(), "Ready ...");
+		choose(trace, "Run", "Load Code");
+		waitFor(() -> count(trace(), "Ready ...") > ready, "Load Code");
+	}
+
+	/** Fires a Run menu item and waits for the simulator to come to rest again. */
+	public static void run(String label) throws Exception {
+		int ready = count(trace(), "Ready ...");
+		choose(GraphicsScreen.traceWindow(), "Run", label);
+		waitFor(() -> count(trace(), "Ready ...") > ready, label);
+	}
+
+	public static void onEdt(Runnable action) throws Exception {
+		if (EventQueue.isDispatchThread()) action.run();
+		else EventQueue.invokeAndWait(action);
+	}
+
+	public static void waitFor(BooleanSupplier condition, String what) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			boolean[] met = new boolean[1];
+			onEdt(() -> met[0] = condition.getAsBoolean());
+			if (met[0]) return;
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "\n" + trace());
+			Thread.sleep(50);
+		}
+	}
+}
