@@ -124,22 +124,49 @@ public final class Gui {
 			dialog[0].setVisible(false);
 		});
 		waitFor(() -> done[0], "the dialog's action");
+		// a File item posts a restart: let it finish before the next request, as a user's next
+		// click comes after it (the restart disposes windows on this thread while holding the
+		// simulator, whose lock a menu item's request waits for)
+		waitFor(() -> waitingIn("Simulator.simulatorAction"), "the restart");
 	}
 
 	/** Loads a config as a user does: File > Load File Specification..., then Run > Load Code. */
 	public static void load(File config) throws Exception {
-		GraphicsWindow trace = GraphicsScreen.traceWindow();
-		chooseFile(item(trace, "File", "Load File Specification ..."), config);
-		int ready = count(trace(), "Ready ...");
-		choose(trace, "Run", "Load Code");
-		waitFor(() -> count(trace(), "Ready ...") > ready, "Load Code");
+		chooseFile(item(GraphicsScreen.traceWindow(), "File", "Load File Specification ..."), config);
+		run("Load Code");
 	}
 
 	/** Fires a Run menu item and waits for the simulator to come to rest again. */
 	public static void run(String label) throws Exception {
-		int ready = count(trace(), "Ready ...");
 		choose(GraphicsScreen.traceWindow(), "Run", label);
-		waitFor(() -> count(trace(), "Ready ...") > ready, label);
+		waitFor(() -> waitingIn("Simulator.simulatorAction"), label);
+	}
+
+	/** Waits for a running program to wait for console input. */
+	public static void awaitInput() throws Exception {
+		waitFor(() -> waitingIn("PendingInput.read"), "a read from the Simple Terminal");
+	}
+
+	/** True when the simulator thread waits on a monitor in the named method: at rest waiting
+	    for a request (Simulator.simulatorAction) or waiting for input (PendingInput.read). A
+	    request that a menu item posts is stored before the item returns, so a wait seen after
+	    it is a new one. */
+	private static boolean waitingIn(String method) {
+		Thread thread = Simulator.simulator();
+		if (thread.getState() != Thread.State.WAITING) return false;
+		for (StackTraceElement frame : thread.getStackTrace()) {
+			if (!frame.getClassName().equals("java.lang.Object"))
+				return (frame.getClassName() + "." + frame.getMethodName()).endsWith(method);
+		}
+		return false;
+	}
+
+	/** The window with the given title, or null. */
+	public static GraphicsWindow window(String title) throws Throwable {
+		for (int id = 0; id < GraphicsScreen.MAXWINDOW; id++)
+			if (GraphicsScreen.windowExists(id) && GraphicsScreen.window(id).title().equals(title))
+				return GraphicsScreen.window(id);
+		return null;
 	}
 
 	public static void onEdt(Runnable action) throws Exception {

@@ -1,0 +1,125 @@
+package MENU.RUN;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import GRAPHICS.GraphicsScreen;
+
+import SIMULATOR.Gui;
+
+import STORAGE.CPU.CPU;
+
+import WATCH.Watch;
+
+public class RunMenuTest {
+
+	private static final long RESET = 0x230;     // hello.pal.s's entry
+	private static final String GREETING = "Hello from the user program!";
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		Gui.start();
+	}
+
+	@Before
+	public void loadExample() throws Throwable {
+		Gui.load(new File("examples/hello.config"));
+	}
+
+	private static long pc() {
+		return CPU.general().pcReg().read();
+	}
+
+	private static long sp() {
+		return CPU.general().integerReg(30).read();
+	}
+
+	@Test
+	public void loadCodeShowsTheFirstInstructionAndTheMemoryWindows() throws Throwable {
+		assertTrue(Gui.trace(), Gui.trace().contains(".reset:\nPK 0000000000000230       hw_mfpr   $sp,        ksp00"));
+		assertEquals(RESET, pc());
+		for (String title : new String[] {"PAL Memory", "Kernel 0 Memory", "User 0 Memory", "Page Table Memory"})
+			assertNotNull(title, Gui.window(title));
+	}
+
+	@Test
+	public void stepExecutesOneInstruction() throws Throwable {
+		Gui.run("Step");
+		assertEquals(RESET + 4, pc());
+		assertNotEquals(0, sp());
+		assertTrue(Gui.trace().endsWith("PK 0000000000000234       hw_mfpr   $gp,        kgp                     \nReady ...\n"));
+	}
+
+	@Test
+	public void reverseStepUndoesExecutedInstructions() throws Throwable {
+		Gui.run("Step");
+		Gui.run("Reverse Step");    // the instruction shown, not executed
+		Gui.run("Reverse Step");    // the one executed
+		assertEquals(RESET, pc());
+		assertEquals(0, sp());
+	}
+
+	@Test
+	public void reinitialiseStartsAgain() throws Throwable {
+		Gui.run("Step");
+		Gui.run("Step");
+		Gui.run("Reinitialise");
+		assertEquals(RESET, pc());
+		assertEquals(0, sp());
+	}
+
+	@Test
+	public void runContinueRunsUntilStoppedAndContinues() throws Throwable {
+		int greetings = Gui.count(Gui.terminal(), GREETING);
+		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Continue");
+		Gui.awaitInput();
+		assertEquals(greetings + 1, Gui.count(Gui.terminal(), GREETING));
+		Gui.run("Stop");
+		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Continue Update");
+		Gui.awaitInput();
+		assertEquals("continued, not started again", greetings + 1, Gui.count(Gui.terminal(), GREETING));
+		Gui.run("Stop");
+	}
+
+	@Test
+	public void rerunStartsOverAndRuns() throws Throwable {
+		int greetings = Gui.count(Gui.terminal(), GREETING);
+		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Rerun");
+		Gui.awaitInput();
+		Gui.run("Stop");
+		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Rerun Update");
+		Gui.awaitInput();
+		assertEquals(greetings + 2, Gui.count(Gui.terminal(), GREETING));
+		Gui.run("Stop");
+	}
+
+	@Test
+	public void reverseRunUndoesBackToTheStart() throws Throwable {
+		for (String reverse : new String[] {"Reverse Run/Continue", "Reverse Run/Continue Update"}) {
+			Gui.run("Reinitialise");    // clears the trace: the undoing ends at this start
+			int greetings = Gui.count(Gui.terminal(), GREETING);
+			Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Continue");
+			Gui.awaitInput();
+			Gui.run("Stop");
+			Gui.choose(GraphicsScreen.traceWindow(), "Run", reverse);
+			Gui.waitFor(() -> pc() == RESET && sp() == 0, reverse);
+			Gui.run("Stop");
+			assertEquals("the greeting is taken back", greetings, Gui.count(Gui.terminal(), GREETING));
+		}
+	}
+
+	@Test
+	public void updateAsksForARefresh() throws Throwable {
+		Watch.clearRequestUpdate();
+		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Update");
+		assertTrue(Watch.requestUpdate());
+	}
+}
