@@ -1,14 +1,19 @@
 package SIMULATOR;
 
 import java.awt.CheckboxMenuItem;
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.FileDialog;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -161,11 +166,51 @@ public final class Gui {
 		return false;
 	}
 
+	/** The first row of a window's iface that starts with the text. */
+	public static int row(GraphicsWindow window, String start) {
+		Iface iface = window.iface();
+		for (int row = iface.base(); row < iface.getLimit(); row++)
+			if (iface.getRow(row) != null && iface.getRow(row).startsWith(start)) return row;
+		throw new AssertionError("no row " + start);
+	}
+
+	/** Presses the mouse on a window at a column and row of its iface, as a click does. */
+	public static void press(GraphicsWindow window, int column, int row, boolean shift) throws Exception {
+		mouse(window, MouseEvent.MOUSE_PRESSED, column, row, shift ? InputEvent.SHIFT_DOWN_MASK : 0);
+	}
+
+	public static void drag(GraphicsWindow window, int column, int row) throws Exception {
+		mouse(window, MouseEvent.MOUSE_DRAGGED, column, row, InputEvent.BUTTON1_DOWN_MASK);
+	}
+
+	private static void mouse(GraphicsWindow window, int id, int column, int row, int modifiers) throws Exception {
+		onEdt(() -> {
+			Component pane = window.frame().getComponent(0);
+			Point at = window.ifaceToPanePoint(new Point(column, row));
+			pane.dispatchEvent(new MouseEvent(pane, id, System.currentTimeMillis(), modifiers, at.x + 1, at.y + 1, 1, false, MouseEvent.BUTTON1));
+		});
+	}
+
+	/** Types the text into a window, a key-typed event per character. */
+	public static void type(GraphicsWindow window, String text) throws Exception {
+		for (char ch : text.toCharArray()) {
+			onEdt(() -> {
+				Component pane = window.frame().getComponent(0);
+				pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+			});
+		}
+	}
+
 	/** The window with the given title, or null. */
-	public static GraphicsWindow window(String title) throws Throwable {
-		for (int id = 0; id < GraphicsScreen.MAXWINDOW; id++)
-			if (GraphicsScreen.windowExists(id) && GraphicsScreen.window(id).title().equals(title))
-				return GraphicsScreen.window(id);
+	public static GraphicsWindow window(String title) {
+		for (int id = 0; id < GraphicsScreen.MAXWINDOW; id++) {
+			try {
+				if (GraphicsScreen.windowExists(id) && GraphicsScreen.window(id).title().equals(title))
+					return GraphicsScreen.window(id);
+			} catch (Throwable e) {
+				throw new AssertionError(e);
+			}
+		}
 		return null;
 	}
 

@@ -25,12 +25,12 @@ public class RunMenuTest {
 	private static final String GREETING = "Hello from the user program!";
 
 	@BeforeClass
-	public static void start() throws Throwable {
+	public static void start() throws Exception {
 		Gui.start();
 	}
 
 	@Before
-	public void loadExample() throws Throwable {
+	public void loadExample() throws Exception {
 		Gui.load(new File("examples/hello.config"));
 	}
 
@@ -43,7 +43,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void loadCodeShowsTheFirstInstructionAndTheMemoryWindows() throws Throwable {
+	public void loadCodeShowsTheFirstInstructionAndTheMemoryWindows() throws Exception {
 		assertTrue(Gui.trace(), Gui.trace().contains(".reset:\nPK 0000000000000230       hw_mfpr   $sp,        ksp00"));
 		assertEquals(RESET, pc());
 		for (String title : new String[] {"PAL Memory", "Kernel 0 Memory", "User 0 Memory", "Page Table Memory"})
@@ -51,7 +51,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void stepExecutesOneInstruction() throws Throwable {
+	public void stepExecutesOneInstruction() throws Exception {
 		Gui.run("Step");
 		assertEquals(RESET + 4, pc());
 		assertNotEquals(0, sp());
@@ -59,7 +59,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void reverseStepUndoesExecutedInstructions() throws Throwable {
+	public void reverseStepUndoesExecutedInstructions() throws Exception {
 		Gui.run("Step");
 		Gui.run("Reverse Step");    // the instruction shown, not executed
 		Gui.run("Reverse Step");    // the one executed
@@ -68,7 +68,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void reinitialiseStartsAgain() throws Throwable {
+	public void reinitialiseStartsAgain() throws Exception {
 		Gui.run("Step");
 		Gui.run("Step");
 		Gui.run("Reinitialise");
@@ -77,7 +77,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void runContinueRunsUntilStoppedAndContinues() throws Throwable {
+	public void runContinueRunsUntilStoppedAndContinues() throws Exception {
 		int greetings = Gui.count(Gui.terminal(), GREETING);
 		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Continue");
 		Gui.awaitInput();
@@ -90,7 +90,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void rerunStartsOverAndRuns() throws Throwable {
+	public void rerunStartsOverAndRuns() throws Exception {
 		int greetings = Gui.count(Gui.terminal(), GREETING);
 		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Rerun");
 		Gui.awaitInput();
@@ -102,7 +102,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void reverseRunUndoesBackToTheStart() throws Throwable {
+	public void reverseRunUndoesBackToTheStart() throws Exception {
 		for (String reverse : new String[] {"Reverse Run/Continue", "Reverse Run/Continue Update"}) {
 			Gui.run("Reinitialise");    // clears the trace: the undoing ends at this start
 			int greetings = Gui.count(Gui.terminal(), GREETING);
@@ -117,7 +117,7 @@ public class RunMenuTest {
 	}
 
 	@Test
-	public void updateAsksForARefresh() throws Throwable {
+	public void updateAsksForARefresh() throws Exception {
 		Watch.clearRequestUpdate();
 		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Update");
 		assertTrue(Watch.requestUpdate());
