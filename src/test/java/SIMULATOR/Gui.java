@@ -1,5 +1,6 @@
 package SIMULATOR;
 
+import java.awt.Button;
 import java.awt.CheckboxMenuItem;
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -7,7 +8,9 @@ import java.awt.FileDialog;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
+import java.awt.Panel;
 import java.awt.Point;
+import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -109,7 +112,9 @@ public final class Gui {
 		}
 	}
 
-	/** Fires an item that opens a file dialog and answers the dialog with the file. */
+	/** Fires an item that opens a file dialog and answers the dialog with the file, as a user
+	    does: types the path into the dialog's file name field and presses its Open or Save
+	    button. The build runs the tests with AWT's own file dialog, not GTK's. */
 	public static void chooseFile(MenuItem item, File file) throws Exception {
 		boolean[] done = new boolean[1];
 		EventQueue.invokeLater(() -> {
@@ -122,11 +127,17 @@ public final class Gui {
 				if (window instanceof FileDialog && window.isShowing()) dialog[0] = (FileDialog) window;
 			return dialog[0] != null;
 		}, "file dialog");
-		File absolute = file.getAbsoluteFile();
 		onEdt(() -> {
-			dialog[0].setDirectory(absolute.getParent());
-			dialog[0].setFile(absolute.getPath());   // an absolute name wins over any directory
-			dialog[0].setVisible(false);
+			TextField name = null;
+			Button open = null;
+			for (Component component : dialog[0].getComponents()) {
+				if (component instanceof TextField) name = (TextField) component;
+				if (component instanceof Panel && open == null)
+					for (Component button : ((Panel) component).getComponents())
+						if (button instanceof Button && open == null) open = (Button) button;
+			}
+			name.setText(file.getAbsolutePath());
+			open.dispatchEvent(new ActionEvent(open, ActionEvent.ACTION_PERFORMED, open.getActionCommand()));
 		});
 		waitFor(() -> done[0], "the dialog's action");
 		// a File item posts a restart: let it finish before the next request, as a user's next
@@ -185,6 +196,7 @@ public final class Gui {
 
 	private static void mouse(GraphicsWindow window, int id, int column, int row, int modifiers) throws Exception {
 		onEdt(() -> {
+			window.scrollIntoView(row);     // a user clicks rows in view
 			Component pane = window.frame().getComponent(0);
 			Point at = window.ifaceToPanePoint(new Point(column, row));
 			pane.dispatchEvent(new MouseEvent(pane, id, System.currentTimeMillis(), modifiers, at.x + 1, at.y + 1, 1, false, MouseEvent.BUTTON1));

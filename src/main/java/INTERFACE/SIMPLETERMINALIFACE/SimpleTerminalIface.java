@@ -91,10 +91,11 @@ public final class SimpleTerminalIface extends Iface
         data and then cleared.
     */
 
-    private void fixInput()
+    private synchronized void fixInput()
     {
         // Write must come before clear, since clear empties the text; both steps record undo
-        // actions.
+        // actions. The key handler and the simulator thread both call this, so the two steps
+        // run as one, or the same text could be handed on twice.
         pendingInput.write (editInput.toString());
         editInput.clear();
     }
@@ -280,15 +281,16 @@ public final class SimpleTerminalIface extends Iface
         {
             switch (ch)
             {
-                // Control-D appends (char) -1, which read turns into -1 for end-of-file. The input
-                // is then handed off and a new line started.
+                // Control-D appends (char) -1, which read turns into -1 for end-of-file. A new
+                // line is started before the input is handed off, so the program's output, which
+                // may follow at once, goes to the new line.
                 case 4:
                 {
                     // Control-D = End of File.
 
                     editInput.write ((char) -1);
-                    fixInput();
                     addOutpuLine();
+                    fixInput();
                     break;
                 }
 
@@ -318,11 +320,11 @@ public final class SimpleTerminalIface extends Iface
                 case 10:
                 case 13:
                 {
-                    // Return is stored as '\n' too, then the whole line is handed to pending
-                    // input.
+                    // Return is stored as '\n' too; a new line is started, then the whole line is
+                    // handed to pending input.
                     editInput.write ('\n');
-                    fixInput();
                     addOutpuLine();
+                    fixInput();
                     break;
                 }
 
