@@ -4,29 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import GRAPHICS.GraphicsScreen;
 import GRAPHICS.GraphicsWindow;
 
 import SIMULATOR.Gui;
+import SIMULATOR.OnTheExample;
 
 /** Display styles and sizes of selected rows, and the Font Size menu. */
-public class DisplayMenuTest {
-
-	@BeforeClass
-	public static void start() throws Exception {
-		Gui.start();
-	}
-
-	@Before
-	public void loadExample() throws Exception {
-		Gui.load(new File("examples/hello.config"));
-	}
+public class DisplayMenuTest extends OnTheExample {
 
 	@Test
 	public void eachStyleShowsTheSelectedRowsValueItsWay() throws Exception {

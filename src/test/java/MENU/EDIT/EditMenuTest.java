@@ -6,33 +6,26 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
-import java.io.File;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import GRAPHICS.GraphicsScreen;
 import GRAPHICS.GraphicsWindow;
 
 import SIMULATOR.Gui;
+import SIMULATOR.OnTheExample;
 
 import STORAGE.CPU.CPU;
 
 /** Selecting, editing, copying, pasting and zeroing rows of the register and memory windows. */
-public class EditMenuTest {
+public class EditMenuTest extends OnTheExample {
 
 	private static final int HEX = 13, LOW_DIGITS = 25, CHARS = 30, NAME = 5;
 	private GraphicsWindow regs;
 
-	@BeforeClass
-	public static void start() throws Exception {
-		Gui.start();
-	}
-
 	@Before
-	public void loadExample() throws Exception {
-		Gui.load(new File("examples/hello.config"));
+	public void findTheWindows() throws Exception {
 		regs = GraphicsScreen.registerWindow();
 	}
 

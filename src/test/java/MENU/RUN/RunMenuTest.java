@@ -5,34 +5,21 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import GRAPHICS.GraphicsScreen;
 
 import SIMULATOR.Gui;
+import SIMULATOR.OnTheExample;
 
 import STORAGE.CPU.CPU;
 
 import WATCH.Watch;
 
-public class RunMenuTest {
+public class RunMenuTest extends OnTheExample {
 
 	private static final long RESET = 0x230;     // hello.pal.s's entry
 	private static final String GREETING = "Hello from the user program!";
-
-	@BeforeClass
-	public static void start() throws Exception {
-		Gui.start();
-	}
-
-	@Before
-	public void loadExample() throws Exception {
-		Gui.load(new File("examples/hello.config"));
-	}
 
 	private static long pc() {
 		return CPU.general().pcReg().read();

@@ -4,35 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import GRAPHICS.GraphicsScreen;
 import GRAPHICS.GraphicsWindow;
 
 import SIMULATOR.Gui;
+import SIMULATOR.OnTheExample;
 
 import STORAGE.CPU.CPU;
 
 /** Watchpoints set on register and memory rows, and the flags that say what they do. */
-public class WatchMenuTest {
+public class WatchMenuTest extends OnTheExample {
 
 	private static final long COPY = 0x800018;      // hello.user.s's copy: call_pal 129
 	private GraphicsWindow user;
 	private int copy;
 
-	@BeforeClass
-	public static void start() throws Exception {
-		Gui.start();
-	}
-
 	@Before
-	public void loadExampleAndSelectCopy() throws Exception {
-		Gui.load(new File("examples/hello.config"));
+	public void selectCopy() throws Exception {
 		user = Gui.window("User 0 Memory");
 		copy = Gui.row(user, "    00800018 ");
 		Gui.press(user, 5, copy, false);

@@ -15,7 +15,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,22 +23,17 @@ import GRAPHICS.GraphicsScreen;
 import GRAPHICS.GraphicsWindow;
 
 import SIMULATOR.Gui;
+import SIMULATOR.OnTheExample;
 
-public class WindowMenuTest {
+public class WindowMenuTest extends OnTheExample {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private GraphicsWindow regs;
 
-	@BeforeClass
-	public static void start() throws Exception {
-		Gui.start();
-	}
-
 	@Before
-	public void loadExample() throws Exception {
-		Gui.load(new File("examples/hello.config"));
+	public void findTheWindows() throws Exception {
 		regs = GraphicsScreen.registerWindow();
 	}
 
