@@ -1,46 +1,18 @@
 package ASSEMBLER.ASSEM;
 
-import ASSEMBLER.ENV.Cast;
-import ASSEMBLER.NODE.OPERAND.OperandNode;
-import ASSEMBLER.NODE.OPERAND.RegisterNode;
-import ASSEMBLER.NODE.STMT.JalvotixStmtNode;
-import ASSEMBLER.PARSER.AssembleError;
-
 import JALVOTIX.Jalvotix;
 
 /**
  * Encodes clearing a floating register as a floating operate instruction with floating register
  * 31 in the Fa and Fb fields, the operand in Fc and normal rounding.
  */
-public class JalvotixInfoFClear extends JalvotixInfo {
-
-  private int		opCode;
-  private int		functionCode;
+public class JalvotixInfoFClear extends JalvotixInfoClear {
 
   public JalvotixInfoFClear(int opC, int functCode) {
-    opCode = opC;
-    functionCode = functCode;
+    super(opC, functCode);
   }
 
-  public int assemble(JalvotixStmtNode jalvotix)
-  throws AssembleError {
-
-    OperandNode op1;
-    Object register1;
-
-    switch (jalvotix.operands().size()) {
-      case 1:
-
-        op1 = jalvotix.operands().elementAt(0);
-        if (!(op1 instanceof RegisterNode)) {
-		  throw(new AssembleError("Invalid operand type"));
-		}
-
-		register1 = ((RegisterNode)op1).register();
-		return Jalvotix.assembleFOperate(opCode, functionCode, 2, 0, 0, 0, 31, 31, Cast.regValue(register1));
-
-      default:
-        throw(new AssembleError("Invalid number of operands"));
-    }
+  protected int encode(int register) {
+    return Jalvotix.assembleFOperate(opCode, functionCode, 2, 0, 0, 0, 31, 31, register);
   }
 }
