@@ -14,8 +14,8 @@ import JALVOTIX.Jalvotix;
  */
 public class JalvotixInfoClear extends JalvotixInfo {
 
-  protected int		opCode;
-  protected int		functionCode;
+  private int		opCode;
+  private int		functionCode;
 
   public JalvotixInfoClear(int opC, int functCode) {
     opCode = opC;
@@ -37,14 +37,10 @@ public class JalvotixInfoClear extends JalvotixInfo {
 		}
 
 		register1 = ((RegisterNode)op1).register();
-		return encode(Cast.regValue(register1));
+		return Jalvotix.assembleOperate(opCode, functionCode, 31, 31, Cast.regValue(register1));
 
       default:
         throw(new AssembleError("Invalid number of operands"));
     }
-  }
-
-  protected int encode(int register) {
-    return Jalvotix.assembleOperate(opCode, functionCode, 31, 31, register);
   }
 }
