@@ -48,7 +48,7 @@ public final class Gui {
 	}
 
 	/** The text of all rows of an iface, a line each. */
-	public static String text(Iface iface) {
+	private static String text(Iface iface) {
 		StringBuilder text = new StringBuilder();
 		for (int row = iface.base(); row < iface.getLimit(); row++) {
 			String line = iface.getRow(row);
