@@ -692,7 +692,7 @@ public final class Simulator extends Thread {
             Time.update();
             Watch.clearRequestUpdate();
         }
-        if (Watch.requestMenuUpdate()) {
+        if (Watch.requestMenuUpdate() && !batchMode) {
             GraphicsScreen.setMenuBar();
         }
     }
@@ -712,7 +712,7 @@ public final class Simulator extends Thread {
             Time.update();
             Watch.clearRequestUpdate();
         }
-        if (Watch.requestMenuUpdate()) {
+        if (Watch.requestMenuUpdate() && !batchMode) {
             GraphicsScreen.setMenuBar();
         }
     }

@@ -34,6 +34,7 @@ import INTERFACE.TRACEIFACE.UndoHalt;
 import STORAGE.CPU.CPU;
 import STORAGE.PHYSICALMEMORY.Memory;
 import STORAGE.PHYSICALMEMORY.Physical;
+import STORAGE.PHYSICALMEMORY.PhysicalPage;
 
 import UNIX.UNIXCodeFile;
 
@@ -281,6 +282,8 @@ public final class XFC
                                         {
                                         case 0 :
                                                 dataFile = IfaceTable.kernelFile().symbolEntryList();
+                                                // page tables take kernel pages as level 2
+                                                pageType = PhysicalPage.KERNEL;
                                                 break;
 
                                         case 1 :
