@@ -2,6 +2,7 @@ package SIMULATOR;
 
 import java.awt.Button;
 import java.awt.CheckboxMenuItem;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.FileDialog;
@@ -10,7 +11,9 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.Panel;
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.TextField;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -18,6 +21,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import DISPLAY.Iface;
@@ -48,7 +52,7 @@ public final class Gui {
 	}
 
 	/** The text of all rows of an iface, a line each. */
-	private static String text(Iface iface) {
+	public static String text(Iface iface) {
 		StringBuilder text = new StringBuilder();
 		for (int row = iface.base(); row < iface.getLimit(); row++) {
 			String line = iface.getRow(row);
@@ -121,11 +125,22 @@ public final class Gui {
 			fire(item);
 			done[0] = true;
 		});
+		answerFile(file);
+		waitFor(() -> done[0], "the dialog's action");
+		// a File item posts a restart: let it finish before the next request, as a user's next
+		// click comes after it (the restart disposes windows on this thread while holding the
+		// simulator, whose lock a menu item's request waits for)
+		waitFor(() -> waitingIn("Simulator.simulatorAction"), "the restart");
+	}
+
+	/** Answers the file dialog that shows next with the file. */
+	public static void answerFile(File file) throws Exception {
 		FileDialog[] dialog = new FileDialog[1];
 		waitFor(() -> {
 			for (Window window : Window.getWindows())
 				if (window instanceof FileDialog && window.isShowing()) dialog[0] = (FileDialog) window;
-			return dialog[0] != null;
+			// filled in once shown: from a thread other than this one, after it shows
+			return dialog[0] != null && Arrays.stream(dialog[0].getComponents()).anyMatch(c -> c instanceof TextField);
 		}, "file dialog");
 		onEdt(() -> {
 			TextField name = null;
@@ -139,11 +154,6 @@ public final class Gui {
 			name.setText(file.getAbsolutePath());
 			open.dispatchEvent(new ActionEvent(open, ActionEvent.ACTION_PERFORMED, open.getActionCommand()));
 		});
-		waitFor(() -> done[0], "the dialog's action");
-		// a File item posts a restart: let it finish before the next request, as a user's next
-		// click comes after it (the restart disposes windows on this thread while holding the
-		// simulator, whose lock a menu item's request waits for)
-		waitFor(() -> waitingIn("Simulator.simulatorAction"), "the restart");
 	}
 
 	/** Loads a config as a user does: File > Load File Specification..., then Run > Load Code. */
@@ -155,7 +165,12 @@ public final class Gui {
 	/** Fires a Run menu item and waits for the simulator to come to rest again. */
 	public static void run(String label) throws Exception {
 		choose(GraphicsScreen.traceWindow(), "Run", label);
-		waitFor(() -> waitingIn("Simulator.simulatorAction"), label);
+		rest();
+	}
+
+	/** Waits for the simulator to come to rest, waiting for a request. */
+	public static void rest() throws Exception {
+		waitFor(() -> waitingIn("Simulator.simulatorAction"), "the simulator at rest");
 	}
 
 	/** Waits for a running program to wait for console input. */
@@ -224,6 +239,15 @@ public final class Gui {
 			}
 		}
 		return null;
+	}
+
+	/** The colour on the screen at a point once the windows are drawn. */
+	public static Color pixel(int x, int y) throws Exception {
+		Toolkit.getDefaultToolkit().sync();
+		Robot robot = new Robot();
+		robot.waitForIdle();
+		Thread.sleep(300);
+		return robot.getPixelColor(x, y);
 	}
 
 	public static void onEdt(Runnable action) throws Exception {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Robot;
-import java.awt.Toolkit;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -78,23 +76,15 @@ public class WindowMenuTest extends OnTheExample {
 		// while the Trace window is in front
 		int x = regs.frame().getX() + regs.frame().getWidth() - 30, y = regs.frame().getY() + regs.frame().getInsets().top + 5;
 		Gui.choose(GraphicsScreen.traceWindow(), "Window", "Trace");
-		assertEquals(Color.WHITE, pixel(x, y));
+		assertEquals(Color.WHITE, Gui.pixel(x, y));
 		Gui.choose(GraphicsScreen.traceWindow(), "Window", "To Back");
-		assertNotEquals(Color.WHITE, pixel(x, y));
+		assertNotEquals(Color.WHITE, Gui.pixel(x, y));
 		Gui.choose(regs, "Window", "Auto Trace To Front");         // off
 		Gui.run("Step");                                           // prints to the trace
-		assertNotEquals(Color.WHITE, pixel(x, y));
+		assertNotEquals(Color.WHITE, Gui.pixel(x, y));
 		Gui.choose(regs, "Window", "Auto Trace To Front");         // on
 		Gui.run("Step");
-		assertEquals(Color.WHITE, pixel(x, y));
-	}
-
-	private static Color pixel(int x, int y) throws Exception {
-		Toolkit.getDefaultToolkit().sync();
-		Robot robot = new Robot();
-		robot.waitForIdle();
-		Thread.sleep(300);
-		return robot.getPixelColor(x, y);
+		assertEquals(Color.WHITE, Gui.pixel(x, y));
 	}
 
 	@Test
