@@ -195,6 +195,8 @@ sleep:
 // Miss handlers: R1 = virtual address, R2-R3 scratch, all three saved in PAL temporaries.
 itb_miss:
     hw_mtpr $1, 256;
+    hw_mtpr $2, 257;
+    hw_mtpr $3, 258;
     hw_mfpr $1, 4;
     bsr $3, walk;
     hw_mtpr $2, 32;
@@ -202,6 +204,8 @@ itb_miss:
 
 dtb_miss:
     hw_mtpr $1, 256;
+    hw_mtpr $2, 257;
+    hw_mtpr $3, 258;
     hw_mfpr $1, 10;
     bsr $3, walk;
     hw_mtpr $2, 33;
@@ -213,8 +217,7 @@ done:
 
 // R2 = the leaf entry for the page of R1; its page number goes into the tag register.
 walk:
-    hw_mtpr $2, 257;
-    hw_mtpr $3, 258;
+    hw_mtpr $3, 261;        // return address
     hw_mfpr $2, 6;
     sll $2, 13, $2;
     sll $1, 21, $3;         // level 1: bits 33-42
@@ -237,7 +240,7 @@ walk:
     hw_ld $2, ($2);
     srl $1, 13, $1;
     hw_mtpr $1, 36;
-    hw_mfpr $3, 258;
+    hw_mfpr $3, 261;
     ret ($3);
 missing:
     lda $16, 77;            // 'M'
