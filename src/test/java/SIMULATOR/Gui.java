@@ -130,7 +130,7 @@ public final class Gui {
 		// a File item posts a restart: let it finish before the next request, as a user's next
 		// click comes after it (the restart disposes windows on this thread while holding the
 		// simulator, whose lock a menu item's request waits for)
-		waitFor(() -> waitingIn("Simulator.simulatorAction"), "the restart");
+		rest();
 	}
 
 	/** Answers the file dialog that shows next with the file. */
