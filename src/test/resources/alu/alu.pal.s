@@ -88,6 +88,19 @@ start:
     mskwh $5, 7, $1;
     lda $2, -256;
     bsr check;
+    mskwh $5, 0, $1;        // the high forms touch no byte at offset 0
+    lda $2, -1;
+    bsr check;
+    mskqh $5, 8, $1;
+    bsr check;
+    inswh $5, 0, $1;
+    clr $2;
+    bsr check;
+    insqh $5, 0, $1;
+    bsr check;
+    inswh $5, 7, $1;
+    lda $2, 0xFF;
+    bsr check;
     extbl $5, 3, $1;
     lda $2, 0xFF;
     bsr check;

@@ -331,14 +331,15 @@ public final class Execute
             case 59: // INSQL
               result_ = Bits.posnField((int) Bits.getUnsigned(8 * read.source2(), 6), 64, read.source1());
               break;
+            // At a byte offset of 0 the high forms touch no byte: INSxH gives 0, MSKxH leaves source1.
             case 87: // INSWH
-              result_ = Bits.posnField(-(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 16, read.source1());
+              result_ = (read.source2() & 7) == 0 ? 0 : Bits.posnField(-(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 16, read.source1());
               break;
             case 103: // INSLH
-              result_ = Bits.posnField(-(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 32, read.source1());
+              result_ = (read.source2() & 7) == 0 ? 0 : Bits.posnField(-(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 32, read.source1());
               break;
             case 119: // INSQH
-              result_ = Bits.posnField(-(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 64, read.source1());
+              result_ = (read.source2() & 7) == 0 ? 0 : Bits.posnField(-(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 64, read.source1());
               break;
             case 2: // MSKBL
               result_ = Bits.clearField(read.source1(), (int) Bits.getUnsigned(8 * read.source2(), 6), 8);
@@ -353,13 +354,13 @@ public final class Execute
               result_ = Bits.clearField(read.source1(), (int) Bits.getUnsigned(8 * read.source2(), 6), 64);
               break;
             case 82: // MSKWH
-              result_ = Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 16);
+              result_ = (read.source2() & 7) == 0 ? read.source1() : Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 16);
               break;
             case 98: // MSKLH
-              result_ = Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 32);
+              result_ = (read.source2() & 7) == 0 ? read.source1() : Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 32);
               break;
             case 114: // MSKQH
-              result_ = Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 64);
+              result_ = (read.source2() & 7) == 0 ? read.source1() : Bits.clearField(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 64);
               break;
             case 57: // SLL
               result_ = Int64.shiftLeft(read.source1(), (int) Bits.getUnsigned(read.source2(), 6));

@@ -19,8 +19,9 @@ public class IntegerInstructionsTest {
 		BatchRun run = BatchRun.run(new File("src/test/resources/alu/alu.config"), "");
 		// addl, addl/v, subq/v, s4addl, mull/v, mulq/v, mulq/v without overflow, umulh, divq by 0
 		String arithmetic = "1" + "!1" + "!1" + "1" + "!1" + "!1" + "1" + "1" + "!1";
-		// divl modl divlu modqu cmpult cmplt cmpbge zapnot zap mskwh extbl sra eqv
+		// divl modl divlu modqu cmpult cmplt cmpbge zapnot zap mskwh mskwh/0
+		// mskqh/8 inswh/0 insqh/0 inswh extbl sra eqv
 		// ctpop ctlz cttz perr unpkbw pkwb maxsb8 minuw4 cmoveq cmovne branches
-		assertEquals(arithmetic + "111111111111111111111111", run.out);
+		assertEquals(arithmetic + "11111111111111111111111111111", run.out);
 	}
 }
