@@ -40,6 +40,8 @@ public class AssemblerTest {
 			0x58221403, // addt $1, $2, $3
 			0x5BE11402, // addt $31, $1, $2
 			0x5BFF1403, // addt $31, $31, $3
+			0x5C220403, // cpys $1, $2, $3
+			0x503F0482, // itoft $1, $2
 			0x00000083, // call_pal 0x83
 			0x78000000, // hw_rei
 			0x6BFA8000, // ret $31, ($26), imported

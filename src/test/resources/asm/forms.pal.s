@@ -12,6 +12,8 @@ here:
     addt $1, $2, $3;        // float operate
     fmov $1, $2;            // float move
     fclr $3;                // float clear
+    cpys $1, $2, $3;        // float operate, opcode 0x17: no rounding bits
+    itoft $1, $2;           // integer to float: no rounding bits
     call_pal 0x83;          // simple
     hw_rei;                 // return from PAL
     import "lib.s";

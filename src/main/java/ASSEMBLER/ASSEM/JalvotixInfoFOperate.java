@@ -9,9 +9,10 @@ import ASSEMBLER.PARSER.AssembleError;
 import JALVOTIX.Jalvotix;
 
 /**
- * Encodes floating operate instructions with normal rounding and no qualifier flags. hasA, hasB
- * and hasC say which of the Fa, Fb and Fc fields the instruction uses, and the short constructor
- * enables all three. Absent fields are filled with register 31. Operands are registers only.
+ * Encodes floating operate instructions with normal rounding (where the form has a rounding
+ * field) and no qualifier flags. hasA, hasB and hasC say which of the Fa, Fb and Fc fields the
+ * instruction uses, and the short constructor enables all three. Absent fields are filled with
+ * register 31. Operands are registers only.
  */
 public class JalvotixInfoFOperate extends JalvotixInfo {
 
@@ -74,6 +75,8 @@ public class JalvotixInfoFOperate extends JalvotixInfo {
   }
 
   private int assemble(int regA, int regB, int regC) {
-    return Jalvotix.assembleFOperate(opCode, functionCode, 2, 0, 0, 0, regA, regB, regC);
+    // Normal rounding is 2; opcode 0x17 and the itof forms (0x14 with Fa) leave those bits 0.
+    int rounding = (opCode == 23 || (opCode == 20 && hasA)) ? 0 : 2;
+    return Jalvotix.assembleFOperate(opCode, functionCode, rounding, 0, 0, 0, regA, regB, regC);
   }
 }
