@@ -68,9 +68,11 @@ public class ServicesWindowTest {
 		assertSame(regs.iface(), GraphicsScreen.window(7).iface());
 		assertFalse(GraphicsScreen.window(7).isShowing());
 		assertFalse(GraphicsScreen.windowExists(8));
-		// a point on the Registers window's menu bar that the Trace window covers when in front
+		// a point on the Registers window's menu bar that the Trace window's text covers when in
+		// front (white, or black where a character falls)
 		int x = regs.frame().getX() + regs.frame().getWidth() - 30, y = regs.frame().getY() + regs.frame().getInsets().top / 2;
-		assertNotEquals(Color.WHITE, Gui.pixel(x, y));
+		Color bar = Gui.pixel(x, y);
+		assertNotEquals(Color.WHITE, bar);
 
 		int t0 = Gui.row(regs, "    t0 ");
 		Gui.press(regs, 5, t0, false);
@@ -78,7 +80,7 @@ public class ServicesWindowTest {
 		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Run/Continue");
 		Gui.answerFile(saved);
 		Gui.rest();
-		assertEquals(Color.WHITE, Gui.pixel(x, y));
+		assertNotEquals(bar, Gui.pixel(x, y));
 		assertEquals(List.of(regs.iface().getRow(t0)), Files.readAllLines(saved.toPath()));
 		Gui.choose(regs, "Window", "Auto Trace To Front");
 	}
