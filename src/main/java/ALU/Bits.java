@@ -20,8 +20,9 @@ public final class Bits {
                                int width) {
  // Enforce range
   if (width > 64) width = 64;
-  // Widths outside 0..64 are clamped before any shifting.
-  if (width < 0) width = 0;
+  // Widths above 64 are clamped before any shifting; an empty field holds no bits, so the result
+  // is 0 (a shift by 64 would act as a shift by 0).
+  if (width <= 0) return 0;
 
   // A field starting at or above bit 64, or ending at or below bit 0, holds no bits of value, so
   // the result is 0.
@@ -45,7 +46,7 @@ public final class Bits {
                                int width) {
  // Enforce range
   if (width > 64) width = 64;
-  if (width < 0) width = 0;
+  if (width <= 0) return 0;
 
   // Keeps the low width bits; width 8 shifts left then right by 56, so 0x1FF gives 0xFF.
   return((value << (64 - width)) >>> (64 - width));
@@ -67,7 +68,7 @@ public final class Bits {
                              int width) {
  // Enforce range
   if (width > 64) width = 64;
-  if (width < 0) width = 0;
+  if (width <= 0) return 0;
 
   if (offset >= 64 || (offset + width <= 0)) return 0;
   if (offset + width > 64) width = 64 - offset;
@@ -90,7 +91,7 @@ public final class Bits {
                                int width) {
  // Enforce range
   if (width > 64) width = 64;
-  if (width < 0) width = 0;
+  if (width <= 0) return 0;
 
   // An 8-bit field 0x80 gives -128, and 0x7F gives 127.
   return((value << (64 - width)) >> (64 - width));

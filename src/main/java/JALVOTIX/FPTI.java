@@ -21,10 +21,10 @@ public final class FPTI {
 		MINSW4= 57,
 		MINUB8= 58,
 		MINUW4= 59,
-		MAXSB8= 60,
-		MAXSW4= 61,
-		MAXUB8= 62,
-		MAXUW4= 63,
+		MAXSB8= 62,
+		MAXSW4= 63,
+		MAXUB8= 60,
+		MAXUW4= 61,
 		FTOIT = 112,
 		FTOIS = 120;
 }

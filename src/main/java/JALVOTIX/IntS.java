@@ -5,7 +5,7 @@ package JALVOTIX;
 public final class IntS {
 	/**
 	 * Function codes for the OpCode.INTS group, 0x12. They are mostly in ascending order, but
-	 * EXTQH is listed before the smaller MSKQH and INSQH.
+	 * EXTLH and EXTQH are listed before the smaller MSKLH, INSLH, MSKQH and INSQH.
 	 */
 	public static final int
 		MSKBL = 0x02,
@@ -28,7 +28,7 @@ public final class IntS {
 		MSKWH = 0x52,
 		INSWH = 0x57,
 		EXTWH = 0x5a,
-		EXTLH = 0x60,
+		EXTLH = 0x6a,
 		MSKLH = 0x62,
 		INSLH = 0x67,
 		EXTQH = 0x7a,

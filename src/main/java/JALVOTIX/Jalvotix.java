@@ -208,7 +208,7 @@ public final class Jalvotix {
 					case 0x52: return "mskwh";
 					case 0x57: return "inswh";
 					case 0x5A: return "extwh";
-					case 0x60: return "extlh";
+					case 0x6A: return "extlh";
 					case 0x62: return "msklh";
 					case 0x67: return "inslh";
 					case 0x72: return "mskqh";
@@ -350,10 +350,10 @@ public final class Jalvotix {
 					case 0x39: return "minsw4";
 					case 0x3A: return "minub8";
 					case 0x3B: return "minuw4";
-					case 0x3C: return "maxsb8";
-					case 0x3D: return "maxsw4";
-					case 0x3E: return "maxub8";
-					case 0x3F: return "maxuw4";
+					case 0x3E: return "maxsb8";
+					case 0x3F: return "maxsw4";
+					case 0x3C: return "maxub8";
+					case 0x3D: return "maxuw4";
 
 					case 0x70: return "ftoit";
 					case 0x78: return "ftois";

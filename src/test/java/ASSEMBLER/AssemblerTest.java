@@ -32,6 +32,8 @@ public class AssemblerTest {
 			0xA4220008, // ldq $1, 8($2)
 			0x40220403, // addq $1, $2, $3
 			0x4020B403, // addq $1, 5, $3
+			0x48220D43, // extlh $1, $2, $3
+			0x702207C3, // maxsb8 $1, $2, $3
 			0xF43FFFFF, // bne $1, here (itself)
 			0x6B5B4000, // jsr $26, ($27)
 			0x47FF0404, // bis $31, $31, $4

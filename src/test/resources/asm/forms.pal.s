@@ -3,6 +3,8 @@ code {
     ldq $1, 8($2);          // memory
     addq $1, $2, $3;        // operate, register
     addq $1, 5, $3;         // operate, literal
+    extlh $1, $2, $3;       // operate, function 0x6a
+    maxsb8 $1, $2, $3;      // operate, function 0x3e
 here:
     bne $1, here;           // branch
     jsr $26, ($27);         // jump

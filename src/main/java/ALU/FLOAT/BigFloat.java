@@ -245,12 +245,12 @@ public BigFloat(long bits) {
    * @param x integer as it appears in a longword in memory
    */
     public static BigFloat fromLongBits( long x ) {
-      // Moves bits 62..63 into bits 30..31
-      long b1 = Bits.setField( 0,  30,2, Bits.getUnsigned(x, 62,  2) );
+      // Moves bits 62..63 into bits 30..31 and sign-extends bit 31 through bit 63
+      long b1 = Bits.setField( 0,  30,34, Bits.getSigned(x, 62,  2) );
       // Moves bits 29..58 into bits 0..29
       long b2 = Bits.setField( b1,  0,30, Bits.getUnsigned( x, 29, 30 ) );
 
-      // b2 holds the longword in bits 0..31, the reverse of the layout toLongBits builds.
+      // b2 holds the sign-extended longword, the reverse of the layout toLongBits builds.
       return BigFloat.fromQuadBits( b2 );
     }
 
@@ -487,8 +487,10 @@ public BigFloat(long bits) {
    private BigFloat setAccuracy( int a, int rounding )
    {
       // Keeps a significant bits: accuracy 60 with a = 53 drops 7 bits, and a smaller accuracy is
-      // shifted left.
-      return adjustExponent( (accuracy()-a), rounding );
+      // shifted left. Rounding out can carry into a new top bit (a ones plus 1); that power of two
+      // is shifted back one bit, which is exact, keeping the flags.
+      BigFloat res = adjustExponent( (accuracy()-a), rounding );
+      return res.accuracy() > a ? res.adjustExponent( 1, rounding ).setTrap( res.trap() ) : res;
    }
 
    /**
@@ -528,9 +530,11 @@ public BigFloat(long bits) {
       else if (isInvalid())
          return this;
       else {
-         // Round to 24 bits under the caller's mode, then widen back to 53 bits. The first step
-         // leaves at most 25 bits, so the second is a left shift and ROUND_NONE never throws.
-         BigFloat res = setAccuracy( SACCURACY, rounding ).setAccuracy( TACCURACY, ROUND_NONE );
+         // Round to 24 bits under the caller's mode, then widen back to 53 bits, keeping the
+         // flags of the rounding. The first step leaves 24 bits, so the second is a left shift
+         // and ROUND_NONE never throws.
+         BigFloat res = setAccuracy( SACCURACY, rounding );
+         res = res.setAccuracy( TACCURACY, ROUND_NONE ).setTrap( res.trap() );
          // S limits in T-biased exponents: SLOW = 1 + 1023 - 127 = 897, SHIGH = 2046 - 1023 + 127
          // = 1150.
          if (res.exponent()>SHIGH)
@@ -695,9 +699,8 @@ public BigFloat(long bits) {
    private static String removeSpace( String s ) {
       int i;
 
-      // Removes spaces left to right only while the first one is past index 0; a string whose
-      // first space is at index 0 comes back unchanged.
-      while ((i = s.indexOf( ' ' )) > 0)
+      // Removes every space, left to right.
+      while ((i = s.indexOf( ' ' )) >= 0)
          s = s.substring( 0, i ) + s.substring( i + 1 );
       return s;
    }
@@ -913,6 +916,10 @@ public BigFloat(long bits) {
          return -1;
       else if (sign == NONNEGATIVE && other.sign == NEGATIVE)
          return 1;
+      // Infinity has a zero mantissa, so with one infinite operand of the shared sign the order
+      // comes from the sign: +infinity is above and -infinity below every finite value.
+      else if (isInfinite() != other.isInfinite())
+         return (isInfinite() == (sign == NONNEGATIVE)) ? 1 : -1;
       else
       {
          // Aligning to the smaller exponent by shifting left is exact; exponents 1023 and 1021
@@ -932,7 +939,8 @@ public BigFloat(long bits) {
     * @return absolute value of the BigFloat
     */
    public BigFloat abs() {
-      return result( NONNEGATIVE, exponent , mantissa );
+      // The flags are kept, so infinity and NaN stay what they are.
+      return new BigFloat( NONNEGATIVE, exponent , mantissa, trap );
    }
 
    private static int negate( int sign )
@@ -1047,7 +1055,7 @@ public BigFloat(long bits) {
    */
     public BigFloat divide(BigFloat b) {
 
-      // 0/0 is invalid; a nonzero value over 0 gives infinity below.
+      // 0/0 is invalid; a nonzero value over 0 gives infinity of the quotient's sign below.
       if (isInvalid() || b.isInvalid() || (isZero() && b.isZero())) {
          return bigFloatNaN.setTrap(1);
       }
@@ -1055,7 +1063,7 @@ public BigFloat(long bits) {
          return bigFloatZero;
       }
       else if (b.isZero()) {
-         return bigFloatInfinity.setTrap(2);
+         return new BigFloat( (sign + b.sign()) % 2 == NEGATIVE ? LONGNEGINFINITY : LONGINFINITY );
       }
       else {
          // Widens the dividend to at least b.accuracy() + 55 bits so the quotient keeps at least

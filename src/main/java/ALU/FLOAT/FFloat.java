@@ -70,8 +70,8 @@ import ALU.Bits;
 
        // Exponent from bits 7..14 of the F_float word.
        tExponent= mapF((int)  Bits.getUnsigned( fFloat, 16-9,    8 ) );
-       // Sign from bit 31.
-       tSign    =  (long) Bits.getUnsigned( fFloat, 32-1,        1 );
+       // Sign from bit 15, where toMemory puts it.
+       tSign    =  (long) Bits.getUnsigned( fFloat, 16-1,        1 );
 
        // Bits 16..31 go to T bits 29..44, then bits 0..6 to 45..51; T bits 0..28 stay zero.
        newInt = Bits.setField( newInt, 29,  16,  Bits.getUnsigned( fFloat,   16, 16 ) );

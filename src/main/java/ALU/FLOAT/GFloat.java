@@ -21,7 +21,7 @@ import ALU.Bits;
   * @param  gFloat  64-bit G_float register value
   * @return         64-bit G_float memory value
   */
-    public static int toMemory(long gFloat) {
+    public static long toMemory(long gFloat) {
 	long  newFloat = 0;
         // The four 16-bit words are reversed: word 3 goes to word 0, word 2 to word 1, and so on.
         long mantissa3    = Bits.getUnsigned(gFloat, 48, 16 );
@@ -34,19 +34,16 @@ import ALU.Bits;
 	newFloat = Bits.setField(newFloat , 32, 16, mantissa1 );
 	newFloat = Bits.setField(newFloat , 48, 16, mantissa0 );
 
-        // The cast keeps only bits 0..31, which hold input words 3 and 2.
-        return (int) (newFloat );
+        return (newFloat );
     }
  /**
   * Converts a 64-bit value in G_float memory format to 64-bit value in G_float register  format.
   * @param  gMemory  64-bit G_float value
   * @return         64-bit G_float register  value
   */
-    public static long fromMemory(int gMemory) {
+    public static long fromMemory(long gMemory) {
 
         long newFloat = 0;
-       // The int is sign-extended to long, so words 2 and 3 here are 0 or 0xFFFF, following bit
-       // 31.
        long mantissa3    = Bits.getUnsigned(gMemory, 48, 16 );
 	long mantissa2    = Bits.getUnsigned(gMemory, 32, 16 );
 	long mantissa1    = Bits.getUnsigned(gMemory, 16, 16 );

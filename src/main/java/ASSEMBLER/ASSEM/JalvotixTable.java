@@ -111,7 +111,7 @@ public final class JalvotixTable {
     addOperate("mskwh", 18, 82);
     addOperate("inswh", 18, 87);
     addOperate("extwh", 18, 90);
-    addOperate("extlh", 18, 96);
+    addOperate("extlh", 18, 106);
     addOperate("msklh", 18, 98);
     addOperate("inslh", 18, 103);
     addOperate("extqh", 18, 122);
@@ -158,10 +158,10 @@ public final class JalvotixTable {
     addOperate("minsw4", 28, 57);
     addOperate("minub8", 28, 58);
     addOperate("minuw4", 28, 59);
-    addOperate("maxsb8", 28, 60);
-    addOperate("maxsw4", 28, 61);
-    addOperate("maxub8", 28, 62);
-    addOperate("maxuw4", 28, 63);
+    addOperate("maxsb8", 28, 62);
+    addOperate("maxsw4", 28, 63);
+    addOperate("maxub8", 28, 60);
+    addOperate("maxuw4", 28, 61);
     
     // These two are entered as integer operate entries under opcode 28, flagged for Ra and Rc
     // only.

@@ -140,7 +140,7 @@ public boolean equals( Object obj )
 	if ( env == this )
 		return true;
 
-	if ( ! ident.equals( env.ident() ) )
+	if ( ! java.util.Objects.equals( ident, env.ident() ) )
 		return false;
 
 	if ( enclosingEnv == null ) {

@@ -359,8 +359,12 @@ class CUP$parser$actions {
             yylex = new Yylex(fis);
             // making the parser
             parser2 = new parser(yylex, file);
-            // parse the file
-            program = (ProgramNode) parser2.parse().value;
+            // parse the file, closing it however the parse ends
+            try {
+              program = (ProgramNode) parser2.parse().value;
+            } finally {
+              fis.close();
+            }
             // check if the imported file specifies an entry point
             if (program.entryExpr() != null)
               throw new AssembleError("imported files must not specify an entry point");

@@ -38,8 +38,8 @@ public static void printError(String msg, FileName f, int r, int l, int c)
  
   // On an IOException only the line number and message are printed, and the error flag is left
   // unchanged.
-  try
-  { RandomAccessFile file = new RandomAccessFile(f.file(),"r");
+  try (RandomAccessFile file = new RandomAccessFile(f.file(),"r"))
+  {
     // The window runs from 50 bytes before l to 20 bytes after c, clamped to the file. For
     // example, l=10 and c=15 in a 100-byte file read bytes 0 to 34.
     int min = Math.max(l - 50,0);
@@ -63,7 +63,6 @@ public static void printError(String msg, FileName f, int r, int l, int c)
     IfaceTable.println(new String(b2));
     // Marks the assembly as failed without throwing.
     AssembleError.setError();
-    file.close();
   }
   catch (IOException e)
   { IfaceTable.println(r + " : " + msg);    

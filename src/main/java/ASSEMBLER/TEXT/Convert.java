@@ -16,9 +16,12 @@ class Convert
 	throws AssembleError
 	{
 		// Horner accumulation, e.g. "1a" in base 16 gives 1*16 + 10 = 26. An empty string returns
-		// 0.
+		// 0, and a digit not below the base is an error.
 		long value = 0;
 		for (int i = 0; i < string.length(); i++)
+		if (charToDigit(string.charAt(i)) >= base)
+		throw new AssembleError("Digit out of range for base " + base);
+		else
 		value = value * base + charToDigit(string.charAt(i));
 
 		return value;

@@ -313,7 +313,7 @@ public final class Execute
               // that is -48. For source2 = 0 it is 64, whose low six bits are 0.
               result_ = Bits.getUnsigned(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 16);
               break;
-            case 96: // EXTLH
+            case 106: // EXTLH
               result_ = Bits.getUnsigned(read.source1(), -(int) Bits.getUnsigned(64 - 8 * read.source2(), 6), 32);
               break;
             case 122: // EXTQH
@@ -539,13 +539,14 @@ public final class Execute
               BigFloat r1 = new BigFloat(read.source1());
               BigFloat r2 = new BigFloat(read.source2());
               // A NaN operand sets the FPCR bit and returns a compare trap, but the comparison
-              // result is still produced. True is BigFloat.LONG2 and false is 0.
+              // result is still produced: an unordered pair is true for CMPTUN alone. True is
+              // BigFloat.LONG2 and false is 0.
               if (r1.isNaN() || r2.isNaN())
               {
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
               }
-              result_ = r1.compareTo(r2) == 0 ? BigFloat.LONG2 : 0;
+              result_ = !r1.isNaN() && !r2.isNaN() && r1.compareTo(r2) == 0 ? BigFloat.LONG2 : 0;
             }
             break;
             case 39: // CMPTLE
@@ -557,7 +558,7 @@ public final class Execute
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
               }
-              result_ = r1.compareTo(r2) <= 0 ? BigFloat.LONG2 : 0;
+              result_ = !r1.isNaN() && !r2.isNaN() && r1.compareTo(r2) <= 0 ? BigFloat.LONG2 : 0;
             }
             break;
             case 38: // CMPTLT
@@ -569,7 +570,7 @@ public final class Execute
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
               }
-              result_ = r1.compareTo(r2) < 0 ? BigFloat.LONG2 : 0;
+              result_ = !r1.isNaN() && !r2.isNaN() && r1.compareTo(r2) < 0 ? BigFloat.LONG2 : 0;
             }
             break;
             case 36: // CMPTUN
@@ -581,7 +582,7 @@ public final class Execute
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
               }
-              result_ = 0;
+              result_ = r1.isNaN() || r2.isNaN() ? BigFloat.LONG2 : 0;
             }
             break;
             case 44: // CVTTS
@@ -815,7 +816,7 @@ public final class Execute
           result_ = FFloat.fromMemory((int) VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L));
           break;
         case 33: // LDG
-          result_ = GFloat.fromMemory((int) VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L));
+          result_ = GFloat.fromMemory(VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L));
           break;
         case 34: // LDS
           result_ = SFloat.fromMemory((int) VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L));
@@ -931,16 +932,16 @@ public final class Execute
             case 59:
               result_ = Int64.minUnsignedWords(read.source1(), read.source2());
               break;
-            case 60:
+            case 62:
               result_ = Int64.maxSignedBytes(read.source1(), read.source2());
               break;
-            case 61:
+            case 63:
               result_ = Int64.maxSignedWords(read.source1(), read.source2());
               break;
-            case 62:
+            case 60:
               result_ = Int64.maxUnsignedBytes(read.source1(), read.source2());
               break;
-            case 63:
+            case 61:
               result_ = Int64.maxUnsignedWords(read.source1(), read.source2());
               break;
             case 112:

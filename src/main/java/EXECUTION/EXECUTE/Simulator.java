@@ -351,6 +351,8 @@ public final class Simulator extends Thread {
         // so setRequest, which is also synchronized, can store a new request only while this
         // thread is waiting.
         scrollUpdate();
+        // The exit status: 1 once a load or execution error is reported below.
+        int status = 0;
 
         if (!batchMode) {
             while (state != STATE_EXIT) {
@@ -376,6 +378,7 @@ public final class Simulator extends Thread {
                 }
             } catch (LoadError load) {
                 System.err.println("LoadError: " + load.getMessage());
+                status = 1;
             } catch (HaltSimulator halt) {
             } catch (UserError user) {
                 System.err.println("User Error: " + user.getMessage());
@@ -384,13 +387,14 @@ public final class Simulator extends Thread {
                 throw new Error("Big trouble");
             } catch (Exception e) {
                 System.err.println("Exception: " + e.getMessage());
+                status = 1;
             } catch (Error error) {
                 System.err.println("Error: " + error .getMessage());
+                status = 1;
             }
         }
         finish();
-        // The exit status is 0 even when a load or execution error was reported above.
-        System.exit(0);
+        System.exit(status);
     }
 
     /**
