@@ -41,7 +41,7 @@ public final class Format {
 				buf.append(' ');
 			buf.append(str);
 		} else
-			buf.append(str.substring(width+diff, width));
+			buf.append(str.substring(-diff));
 		return new String(buf);
     }
 

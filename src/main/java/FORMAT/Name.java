@@ -323,7 +323,7 @@ public final class Name {
 					case ENT_SYSREG:
 						return "entSys";
 					default:
-						return text(kind)+"["+index+"]";
+						return "kentry["+index+"]";
 				}
 			case NAME_INTEGERREG:
 				switch ((int) index) {

@@ -612,10 +612,10 @@ public final class GraphicsWindow {
 	public void scrollIntoView(int ifaceRow) {
 		int pageRows = paneRows();
 
-		// A row above the top becomes the new top row. A row past base plus a page moves base to
-		// that row minus a page.
-		if (ifaceRow > base + pageRows) {
-			setBase(ifaceRow - pageRows);
+		// A row above the top becomes the new top row. A row at or past base plus a page, below
+		// the last visible row, becomes the last visible row.
+		if (ifaceRow >= base + pageRows) {
+			setBase(ifaceRow - pageRows + 1);
 			repaint();
 		}
 		else if (ifaceRow < base) {

@@ -81,16 +81,16 @@ public final class SearchFrame extends Frame {
 			for (int i = 0; i < n; i++) {
 				char ch = text.charAt(i);
 				// Keeps only printable ASCII, space through tilde. Each removed character before a
-				// selection bound shifts that bound left by one. For example, "a\tb" with the
-				// caret at 3 becomes "ab" with the caret at 2.
+				// selection bound, as it was before the paste was cleaned, shifts that bound left by
+				// one. For example, "a\tb" with the caret at 3 becomes "ab" with the caret at 2.
 				if (ch >= ' ' && ch <= '~') {
 					newText += ch;
 				}
 				else {
 					badChar = true;
-					if (i < selectionStart)
+					if (i < textField.getSelectionStart())
 						selectionStart--;
-					if (i < selectionEnd)
+					if (i < textField.getSelectionEnd())
 						selectionEnd--;
 				}
 			}

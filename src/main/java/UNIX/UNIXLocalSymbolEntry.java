@@ -72,14 +72,15 @@ public final class UNIXLocalSymbolEntry
     public static final int stInter = 20; /* interface */
 
     /**
-     * getStorageClassText looks names up here by the raw storage-class field.
+     * getStorageClassText looks names up here by the raw storage-class field; a shared code has
+     * its first name.
      */
     public static String[] storageClassText = { "scNil", "scText", "scData",
         "scBss", "scRegister", "scAbs", "scUndefined", "scCdbLocal", "scBits",
         "scCdbSystem", "scRegImage", "scInfo", "scUserStruct", "scSData",
         "scSBss", "scRData", "scVar", "scCommon", "scSCommon", "scVarRegister",
-        "scVariant", "scFileDesc", "scSUndefined", "scInit", "scBasedVar",
-        "scReportDesc", "scXData", "scPData", "scFini", "scRConst", "",
+        "scVariant", "scSUndefined", "scInit", "scBasedVar",
+        "scXData", "scPData", "scFini", "scRConst", "",
         "", "", "", "scMax" };
 
     public static String[] symbolTypeText = { "stNil", "stGlobal", "stStatic",
@@ -129,10 +130,10 @@ public final class UNIXLocalSymbolEntry
     }
 
     /**
-     * Indexes the name table with the raw field value.
+     * Indexes the name table with the raw field value; a type past the table has no name.
      */
     public String getSymbolTypeText()
-    { return symbolTypeText[symbolType]; }
+    { return symbolType < symbolTypeText.length ? symbolTypeText[symbolType] : ""; }
 
     public String getStorageClassText()
     { return storageClassText[storageClass];}

@@ -45,8 +45,9 @@ public final class UNIXProcDescriptorEntry
         fregMask = file.readUnsignedInt(offset+36);
         fregOffset = file.readUnsignedInt(offset+40);
         frameOffset = file.readUnsignedInt(offset+44);
-        // This field is a single byte, while frameReg and savedPCReg are 16-bit.
-        localOffset = file.readUnsignedByte(offset+58);
+        // This field is a single byte, after the flag bytes, while frameReg and savedPCReg are
+        // 16-bit.
+        localOffset = file.readUnsignedByte(offset+59);
         frameReg = file.readUnsignedShort(offset+60);
         savedPCReg = file.readUnsignedShort(offset+62);
     }

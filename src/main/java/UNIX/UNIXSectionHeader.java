@@ -94,6 +94,8 @@ public final class UNIXSectionHeader
 
 		for (i=0; i<8; i++)
 			name += (char) file.readUnsignedByte();
+		// A shorter name is padded with zero bytes, which are not part of it.
+		name = name.replace("\0", "");
 		physicalAddress= file.readUnsignedLong();
 		virtualAddress= file.readUnsignedLong();
 		sectionSize= file.readUnsignedLong();
@@ -169,11 +171,12 @@ public final class UNIXSectionHeader
 			text+= "|FINI";
 		if ((flags & STYP_COMMENT) != 0)
 			text+= "|COMMENT";
-		if ((flags & STYP_RCONST) != 0)
+		// RCONST, XDATA and PDATA are values of several bits, told apart under STYP_MASK.
+		if ((flags & STYP_MASK) == STYP_RCONST)
 			text+= "|RCONST";
-		if ((flags & STYP_XDATA) != 0)
+		if ((flags & STYP_MASK) == STYP_XDATA)
 			text+= "|XDATA";
-		if ((flags & STYP_PDATA) != 0)
+		if ((flags & STYP_MASK) == STYP_PDATA)
 			text+= "|PDATA";
 		if ((flags & STYP_LITA) != 0)
 			text+= "|LITA";

@@ -65,11 +65,12 @@ public final class FileConfig {
      * @return true iff file changes since last init() call 
      */
     public static boolean isChanged() {
-        // Any exception, including one from a file name that is not set, is reported as a change.
+        // Any exception, including one from a PAL or kernel name that is not set, is reported as a
+        // change; the user file is optional.
         try {
             return pal.lastModified() > palDate
                 || kernel.lastModified() > kernelDate
-                || user.lastModified() > userDate;
+                || (user != null && user.lastModified() > userDate);
         } catch (Exception exc) {
             return true;
         }
@@ -456,8 +457,10 @@ public final class FileConfig {
         BufferedWriter out = null;
         try {
             // The static config must match the file being written, since writeFileName makes names
-            // relative to it.
+            // relative to it; a name that setConfig refuses is not opened.
             setConfig(config);  // set globally
+            if (FileConfig.config == null)
+                throw new UserError("Invalid configuration file suffix");
 
         // open file for writing
             FileWriter writer = new FileWriter(config.file());
@@ -476,8 +479,11 @@ public final class FileConfig {
         finally {
             if (out != null) {
                 try {
-                    out.flush();
-                    out.close();
+                    try {
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
                 catch (IOException exc) {
                     throw new FileError("Unable to close configuration file");

@@ -32,7 +32,7 @@ public class FileName {
     public String component(int i) { return (String)path.elementAt(i); }
     public int length() { return path.size(); }
     public String getName() { return component(length() - 1); }
-    public FileName getParent() { return new FileName(file().getParent()); }
+    public FileName getParent() { File file = file(); return new FileName(file.getParent() != null ? file.getParent() : file.getAbsoluteFile().getParent()); }
     public String getParentName() { return file().getParent(); }
     
     private FileName() {}
@@ -75,7 +75,7 @@ public class FileName {
             isAbsolute = name.isAbsolute();
             for (int i = name.length() - 1; i >= 0; i--) {
                 String comp = name.component(i);
-                if (comp.equals("..") || !component(0).equals("..")) 
+                if (comp.equals("..") || length() == 0 || !component(0).equals("..")) 
                     path.insertElementAt(comp, 0);
                 else
                     path.removeElementAt(0);
@@ -125,6 +125,8 @@ public class FileName {
         for (int j = i; j < length(); j++) {
             result.path.addElement(component(j));
         }
+        // The same path is the current directory.
+        if (result.length() == 0) result.path.addElement(".");
         return result;
     }
 }

@@ -43,11 +43,12 @@ public final class Load
     public static long divide(long l, long n) 
     {
         // Negative dividends need their own branch because Java division truncates toward zero.
-        // With n = 8192, divide(8191, n) is 0 and divide(-1, n) is -1. n must be nonzero.
+        // With n = 8192, divide(8191, n) is 0, and divide(-1, n) and divide(-8192, n) are -1. n
+        // must be positive.
         if (l >= 0) 
             return l / n;
         else
-            return -(-l / n) - 1;
+            return -((-l + n - 1) / n);
     }
 
     //
@@ -535,10 +536,11 @@ public final class Load
             // initialize the contents of physical memory address by address
             for (int poff = 0; poff < 8192; poff += 8) {
                 // vp doubles as the physical page because initPage maps each page to itself.
-                // Unlike the other physical loaders, this loop starts at offset 0 of every page in
-                // the range rather than at initStart.
+                // Like the other physical loaders, only quadwords from initStart while paddr <
+                // initEnd are written.
                 long paddr = PhysicalAddress.create(vp, poff);
-                if (paddr > initEnd) break;
+                if (paddr < initStart) continue;
+                if (paddr >= initEnd) break;
                 Physical.setReinitMemory(true, paddr, codeFile.data(paddr), 2);
             }
         }

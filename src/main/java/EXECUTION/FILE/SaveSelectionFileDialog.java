@@ -86,8 +86,11 @@ public final class SaveSelectionFileDialog extends FileDialog
                 try {
                     // Flushing before close pushes buffered output to the file. A FileError thrown
                     // from this block replaces any FileError already thrown by the catch.
-                    out.flush();
-                    out.close();
+                    try {
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     throw new FileError("Unable to close output file");
                 }

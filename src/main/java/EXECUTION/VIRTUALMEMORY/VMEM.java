@@ -368,7 +368,7 @@ public final class VMEM {
         else {
           byte x = Physical.readByteCheck(paddr);
           if (x == 0) return s;
-          else s += (char)x;
+          else s += (char)(x & 0xFF);
         }
       }
       catch (MachineCheck e) { 

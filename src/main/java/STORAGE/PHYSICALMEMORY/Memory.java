@@ -196,6 +196,7 @@ public class Memory extends Storage {
 	throws HaltSimulator {
 		watch().writeCheck();
 		super.writeWord(byteOffset, val);
+		buddy.storageAltered();
 	}
 
 	public void writeLongCheck(int val) throws HaltSimulator {

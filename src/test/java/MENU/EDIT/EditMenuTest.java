@@ -3,9 +3,11 @@ package MENU.EDIT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.KeyEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,18 @@ public class EditMenuTest extends OnTheExample {
 		Gui.choose(regs, "Edit", "Zero");
 		assertEquals(0, reg(4) | reg(5));
 		assertEquals(7, reg(6));
+	}
+
+	@Test
+	public void theDownKeyPastTheLastVisibleRowScrollsItIntoView() throws Exception {
+		Gui.onEdt(() -> regs.scrollToStart());
+		int last = regs.paneToIfaceRow(0) + regs.paneRows() - 1;
+		Gui.press(regs, NAME, last, false);
+		Gui.onEdt(() -> {
+			Component pane = regs.frame().getComponent(0);
+			pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
+		});
+		assertEquals(last + 1, regs.paneToIfaceRow(0) + regs.paneRows() - 1);
 	}
 
 	@Test

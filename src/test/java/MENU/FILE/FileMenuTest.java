@@ -54,6 +54,12 @@ public class FileMenuTest {
 	@Test
 	public void saveFileSpecificationWritesTheConfig() throws Exception {
 		Gui.chooseFile(Gui.item(GraphicsScreen.traceWindow(), "File", "Load File Specification ..."), new File("examples/hello.config"));
+		// a name without the .config suffix is refused and the file is left as it was
+		File notes = folder.newFile("notes.txt");
+		Files.writeString(notes.toPath(), "kept\n");
+		Gui.chooseFile(Gui.item(GraphicsScreen.traceWindow(), "File", "Save File Specification ..."), notes);
+		assertEquals("kept\n", Files.readString(notes.toPath()));
+		assertTrue(Gui.trace().contains("Invalid configuration file suffix"));
 		File saved = new File(folder.getRoot(), "saved.config");
 		Gui.chooseFile(Gui.item(GraphicsScreen.traceWindow(), "File", "Save File Specification ..."), saved);
 		List<String> lines = Files.readAllLines(saved.toPath());

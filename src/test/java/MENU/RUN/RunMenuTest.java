@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.junit.Test;
 
 import GRAPHICS.GraphicsScreen;
@@ -61,6 +63,18 @@ public class RunMenuTest extends OnTheExample {
 		Gui.run("Reinitialise");
 		assertEquals(RESET, pc());
 		assertEquals(0, sp());
+	}
+
+	@Test
+	public void reinitialiseWithNoUserFileKeepsTheLoadedFiles() throws Exception {
+		File config = new File("src/test/resources/batch/nouser.config");
+		Gui.chooseFile(Gui.item(GraphicsScreen.traceWindow(), "File", "Load File Specification ..."), config);
+		Gui.choose(GraphicsScreen.traceWindow(), "Run", "Load Code");
+		Gui.answerFile(config);     // with no user file, loading asks for the files
+		Gui.rest();
+		Gui.run("Step");
+		Gui.run("Reinitialise");    // the files are unchanged: no dialog, back to the start
+		assertEquals(RESET, pc());
 	}
 
 	@Test
