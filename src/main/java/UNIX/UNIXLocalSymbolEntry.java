@@ -133,7 +133,7 @@ public final class UNIXLocalSymbolEntry
      * Indexes the name table with the raw field value; a type past the table has no name.
      */
     public String getSymbolTypeText()
-    { return symbolType < symbolTypeText.length ? symbolTypeText[symbolType] : ""; }
+    { return UNIXSymbolEntry.textAt(symbolTypeText, symbolType); }
 
     public String getStorageClassText()
     { return storageClassText[storageClass];}

@@ -139,7 +139,7 @@ public final class UNIXSymbolEntry
         public String getSymbolTypeText() { return textAt(symbolTypeText, symbolType); }
         public String getStorageClassText() { return textAt(storageClassText, storageClass); }
 
-        private static String textAt(String[] table, int index)
+        static String textAt(String[] table, int index)
         {
            return (index >= 0 && index < table.length) ? table[index] : "";
         }

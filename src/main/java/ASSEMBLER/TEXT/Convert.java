@@ -19,10 +19,12 @@ class Convert
 		// 0, and a digit not below the base is an error.
 		long value = 0;
 		for (int i = 0; i < string.length(); i++)
-		if (charToDigit(string.charAt(i)) >= base)
+		{
+		long digit = charToDigit(string.charAt(i));
+		if (digit >= base)
 		throw new AssembleError("Digit out of range for base " + base);
-		else
-		value = value * base + charToDigit(string.charAt(i));
+		value = value * base + digit;
+		}
 
 		return value;
 	}

@@ -539,14 +539,15 @@ public final class Execute
               BigFloat r1 = new BigFloat(read.source1());
               BigFloat r2 = new BigFloat(read.source2());
               // A NaN operand sets the FPCR bit and returns a compare trap, but the comparison
-              // result is still produced: an unordered pair is true for CMPTUN alone. True is
-              // BigFloat.LONG2 and false is 0.
+              // result is still produced: an unordered pair is false, except for CMPTUN. True is
+              // BigFloat.LONG2 and false is 0, the value result_ starts with.
               if (r1.isNaN() || r2.isNaN())
               {
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
               }
-              result_ = !r1.isNaN() && !r2.isNaN() && r1.compareTo(r2) == 0 ? BigFloat.LONG2 : 0;
+              else
+                result_ = r1.compareTo(r2) == 0 ? BigFloat.LONG2 : 0;
             }
             break;
             case 39: // CMPTLE
@@ -558,7 +559,8 @@ public final class Execute
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
               }
-              result_ = !r1.isNaN() && !r2.isNaN() && r1.compareTo(r2) <= 0 ? BigFloat.LONG2 : 0;
+              else
+                result_ = r1.compareTo(r2) <= 0 ? BigFloat.LONG2 : 0;
             }
             break;
             case 38: // CMPTLT
@@ -570,7 +572,8 @@ public final class Execute
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
               }
-              result_ = !r1.isNaN() && !r2.isNaN() && r1.compareTo(r2) < 0 ? BigFloat.LONG2 : 0;
+              else
+                result_ = r1.compareTo(r2) < 0 ? BigFloat.LONG2 : 0;
             }
             break;
             case 36: // CMPTUN
@@ -581,8 +584,8 @@ public final class Execute
               {
                 fpcr_ |= FPCR.setTraps(0L, 1L);
                 trap_ = ArithException.compareTrap(jalvotix);
+                result_ = BigFloat.LONG2;
               }
-              result_ = r1.isNaN() || r2.isNaN() ? BigFloat.LONG2 : 0;
             }
             break;
             case 44: // CVTTS
