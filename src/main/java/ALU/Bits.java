@@ -117,9 +117,9 @@ public final class Bits {
   if ((offset < -64) || (offset >= 64)) return(value);
   // A negative offset shifts the mask right, so only the part of the field at bit 0 and above is
   // cleared.
-  if (offset < 0) return(value & ~(getUnsigned((long)-1, width) >>> -offset));
+  if (offset < 0) return(value & ~(getUnsigned(-1L, width) >>> -offset));
   // The mask is width ones moved to offset; offset 4 with width 4 clears bits 4..7 (mask 0xF0).
-  return(value & ~(getUnsigned((long)-1, width) << offset));
+  return(value & ~(getUnsigned(-1L, width) << offset));
   }
 
 /*  clearField(value, offset, width) */

@@ -20,7 +20,7 @@ public final class Jalvotix {
 	 */
 	private int value;
 
-	// A. decoded instruction parts
+	// decoded instruction parts
 
 	private int opCode, data;
 	private int regA, regB, regC;
@@ -55,7 +55,7 @@ public final class Jalvotix {
 	public int index()				{return index;}
 	public int kind()				{return kind;}
 
-	// B. exception trap flags
+	// exception trap flags
 
 	public long trap() {
 		// The low bits 0x07 are always set. uvFlag adds 0x28 and iFlag adds 0x10, so with both set
@@ -68,14 +68,14 @@ public final class Jalvotix {
 		return trap;
 	}
 
-	// C. construction from packed instruction
+	// construction from packed instruction
 
 	public Jalvotix(int value) {
 
-		// A. the instruction
+		// the instruction
 		this.value = value;
 
-		// B. the decoded fields
+		// the decoded fields
 		opCode = (int) Bits.getUnsigned (value, 26, 6);
 		// Every field is decoded from every word, whatever its format, and many of them overlap.
 		// literal (bits 13-20) covers regB and the three qualifier flags, and regC, index,
@@ -107,7 +107,7 @@ public final class Jalvotix {
 		kind =  (int) Bits.getUnsigned (value, 5, 6);
 }
 
-	// D. op-code name
+	// op-code name
 
 	public String opCodeText() {
 		// The opcode decides which function field names the operation. Integer groups use the
@@ -410,7 +410,7 @@ public final class Jalvotix {
 		}
 	}
 
-	// E. qualifier text for floating-point operations ("u" for the underflow flag)
+	// qualifier text for floating-point operations ("u" for the underflow flag)
 
 	public String uflagsText() {
 		// The letters come out in fixed order, so all three flags give "usi" and no flags give an
@@ -422,7 +422,7 @@ public final class Jalvotix {
 		return s;
 	}
 
-	// F. qualifier text for floating-point conversions to integer ("v" for the overflow flag)
+	// qualifier text for floating-point conversions to integer ("v" for the overflow flag)
 
 	public String vflagsText() {
 		// Same as uflagsText, except bit 13 prints as 'v'; all three flags give "vsi".
@@ -433,7 +433,7 @@ public final class Jalvotix {
 		return s;
 	}
 
-	// G. disassembler
+	// disassembler
 	// (if a symbol table is supplied then it will be used to name branch targets)
 
 	public String disassemble(long pc, SymbolEntryList symbolTable) {
@@ -442,7 +442,7 @@ public final class Jalvotix {
 		// hex.
 		StringBuffer t = new StringBuffer();
 
-		// A. per-opcode variations of instruction text parts
+		// per-opcode variations of instruction text parts
 
 		String ieeeFlags  = "";
 		String operandA   = null;
@@ -489,7 +489,7 @@ public final class Jalvotix {
 
 			case 0x1F: // hw_st
 
-			operandA = "$"+Name.text (66, regA);
+			operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 			// Register 31 reads as zero on Alpha, so it is left out and only the signed
 			// displacement is shown.
 			if (regB == 31) {
@@ -503,15 +503,15 @@ public final class Jalvotix {
 				}
 			} else {
 				if (memoryDisp >= 0) {
-					operandB = "+"+Format.hex(memoryDisp,4)+"($"+Name.text (66, regB)+")";
+					operandB = "+"+Format.hex(memoryDisp,4)+"($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 				} else {
-					operandB = "-"+Format.hex(-memoryDisp,4)+"($"+Name.text (66, regB)+")";
+					operandB = "-"+Format.hex(-memoryDisp,4)+"($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 				}
 			}
 			break;
 
 			case 0x09: // ldah
-			operandA = "$"+Name.text (66, regA);
+			operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 			if (regB == 31) {
 				if (memoryDisp >= 0) {
 					// The trailing 'H' marks that ldah's displacement stands for the upper 16 bits
@@ -522,9 +522,9 @@ public final class Jalvotix {
 				}
 			} else {
 				if (memoryDisp >= 0) {
-					operandB = "+"+Format.hex(memoryDisp,4)+"H"+"($"+Name.text (66, regB)+")";
+					operandB = "+"+Format.hex(memoryDisp,4)+"H"+"($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 				} else {
-					operandB = "-"+Format.hex(-memoryDisp,4)+"H"+"($"+Name.text (66, regB)+")";
+					operandB = "-"+Format.hex(-memoryDisp,4)+"H"+"($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 				}
 			}
 			break;
@@ -537,14 +537,14 @@ public final class Jalvotix {
 			// 13-20 are shown as the literal in place of register B.
 			switch (literalFlag) {
 				case 0:
-					operandA = "$"+Name.text (66, regA);
-					operandB = "$"+Name.text (66, regB);
-					operandC = "$"+Name.text (66, regC);
+					operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
+					operandB = "$"+Name.text (Name.NAME_INTEGERREG, regB);
+					operandC = "$"+Name.text (Name.NAME_INTEGERREG, regC);
 					break;
 				case 1:
-					operandA = "$"+Name.text (66, regA);
+					operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 					operandB = Format.hex(literal,2);
-					operandC = "$"+Name.text (66, regC);
+					operandC = "$"+Name.text (Name.NAME_INTEGERREG, regC);
 					break;
 			}
 			break;
@@ -554,10 +554,10 @@ public final class Jalvotix {
 				case 0x04: // itofs
 				case 0x14: // itoff
 				case 0x24: // itoft
-				operandA = "$"+Name.text (66, regA);
+				operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 				// The itof forms read register A and write register C, and register B is not
 				// shown.
-				operandB = "$"+Name.text (67, regC);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				case 0x0A: // sqrtf
 				case 0x0B: // sqrts
@@ -567,13 +567,13 @@ public final class Jalvotix {
 				ieeeFlags = uflagsText();
 				// Square roots and these conversions read only register B and write register C,
 				// and register A is not shown.
-				operandA = "$"+Name.text (67, regB);
-				operandB = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				default:
-				operandA = "$"+Name.text (67, regA);
-				operandB = "$"+Name.text (67, regB);
-				operandC = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regA);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandC = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 			}
 			break;
@@ -587,15 +587,15 @@ public final class Jalvotix {
 				case 0x3E: // cvtqg
 				roundText = Format.roundingText (rounding);
 				ieeeFlags = uflagsText();
-				operandA = "$"+Name.text (67, regB);
-				operandB = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				default:
 				roundText = Format.roundingText (rounding);
 				ieeeFlags = uflagsText();
-				operandA = "$"+Name.text (67, regA);
-				operandB = "$"+Name.text (67, regB);
-				operandC = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regA);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandC = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 			}
 			break;
@@ -607,21 +607,21 @@ public final class Jalvotix {
 				case 0x3E: // cvtqt
 				roundText = Format.roundingText (rounding);
 				ieeeFlags = uflagsText();
-				operandA = "$"+Name.text (67, regB);
-				operandB = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				case 0x2F: // cvttq
 				roundText = Format.roundingText (rounding);
 				ieeeFlags = vflagsText();
-				operandA = "$"+Name.text (67, regB);
-				operandB = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				default:
 				roundText = Format.roundingText (rounding);
 				ieeeFlags = uflagsText();
-				operandA = "$"+Name.text (67, regA);
-				operandB = "$"+Name.text (67, regB);
-				operandC = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regA);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandC = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 			}
 			break;
@@ -629,24 +629,24 @@ public final class Jalvotix {
 			case 0x17: // fltL
 			switch (fOperateFunction) {
 				case 0x010: // cvtlq
-				operandA = "$"+Name.text (67, regB);
-				operandB = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				case 0x030: // cvtql
 				ieeeFlags = vflagsText();
-				operandA = "$"+Name.text (67, regB);
-				operandB = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				case 0x024: // mt_fpcr
-				operandA = "$"+Name.text (67, regB);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regB);
 				break;
 				case 0x025: // mf_fpcr
-				operandA = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 				default:
-				operandA = "$"+Name.text (67, regA);
-				operandB = "$"+Name.text (67, regB);
-				operandC = "$"+Name.text (67, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regA);
+				operandB = "$"+Name.text (Name.NAME_FLOATREG, regB);
+				operandC = "$"+Name.text (Name.NAME_FLOATREG, regC);
 				break;
 			}
 			break;
@@ -658,12 +658,12 @@ public final class Jalvotix {
 				break;
 				case 0x8000: // fetch
 				case 0xA000: // fetch_m
-				operandA = "$"+Name.text (66, regB);
+				operandA = "$"+Name.text (Name.NAME_INTEGERREG, regB);
 				break;
 				case 0xC000: // rpcc
 				case 0xE000: // rc
 				case 0xF000: // rs
-				operandA = "$"+Name.text (66, regA);
+				operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 				break;
 				default:
 				operandA = Format.hex(data, 7);
@@ -673,24 +673,24 @@ public final class Jalvotix {
 
 			case 0x19: // hw_mfpr
 			case 0x1D: // hw_mtpr
-			operandA = "$"+Name.text (66, regA);
+			operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 			if (regB == 31) {
 				// With base register 31 only the named displacement is shown.
 				operandB = Name.text (memoryDisp);
 			} else {
-				operandB = Name.text (memoryDisp)+"($"+Name.text (66, regB)+")";
+				operandB = Name.text (memoryDisp)+"($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 			}
 			break;
 
 			case 0x1A: // jump
-			operandA = "$"+Name.text (66, regA);
-			operandB = "($"+Name.text (66, regB)+")";
+			operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
+			operandB = "($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 			switch (jumpFunction) {
 				case 0: // jmp
 				case 1: // jsr
 				// jmp and jsr show the hint as an absolute address measured from the next
 				// instruction, so pc 0x2000 with hint 3 gives 0x2010.
-				operandC = Format.hex((pc+4*hint+4),4);
+				operandC = Format.hex(pc+4*hint+4,4);
 				break;
 				case 2: // ret
 				case 3: // jsr_coroutine
@@ -719,33 +719,33 @@ public final class Jalvotix {
 					case 0:
 						// These single-source operations show only B (or the literal) and C, and
 						// register A is not printed.
-						operandA = "$"+Name.text (66, regB);
-						operandB = "$"+Name.text (66, regC);
+						operandA = "$"+Name.text (Name.NAME_INTEGERREG, regB);
+						operandB = "$"+Name.text (Name.NAME_INTEGERREG, regC);
 						break;
 					case 1:
 						operandA = Format.hex(literal,2);
-						operandB = "$"+Name.text (66, regC);
+						operandB = "$"+Name.text (Name.NAME_INTEGERREG, regC);
 						break;
 				}
 				break;
 
 				case 0x70: // ftoit
 				case 0x78: // ftois
-				operandA = "$"+Name.text (67, regA);
-				operandB = "$"+Name.text (66, regC);
+				operandA = "$"+Name.text (Name.NAME_FLOATREG, regA);
+				operandB = "$"+Name.text (Name.NAME_INTEGERREG, regC);
 				break;
 
 				default:
 				switch (literalFlag) {
 					case 0:
-						operandA = "$"+Name.text (66, regA);
-						operandB = "$"+Name.text (66, regB);
-						operandC = "$"+Name.text (66, regC);
+						operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
+						operandB = "$"+Name.text (Name.NAME_INTEGERREG, regB);
+						operandC = "$"+Name.text (Name.NAME_INTEGERREG, regC);
 						break;
 					case 1:
-						operandA = "$"+Name.text (66, regA);
+						operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 						operandB = Format.hex(literal,2);
-						operandC = "$"+Name.text (66, regC);
+						operandC = "$"+Name.text (Name.NAME_INTEGERREG, regC);
 						break;
 				}
 				break;
@@ -763,7 +763,7 @@ public final class Jalvotix {
 			case 0x25: // stg
 			case 0x26: // sts
 			case 0x27: // stt
-			operandA = "$"+Name.text (67, regA);
+			operandA = "$"+Name.text (Name.NAME_FLOATREG, regA);
 			if (regB == 31) {
 				if (memoryDisp >= 0) {
 					operandB = "+"+Format.hex(memoryDisp,4);
@@ -772,9 +772,9 @@ public final class Jalvotix {
 				}
 			} else {
 				if (memoryDisp >= 0) {
-					operandB = "+"+Format.hex(memoryDisp,4)+"($"+Name.text (66, regB)+")";
+					operandB = "+"+Format.hex(memoryDisp,4)+"($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 				} else {
-					operandB = "-"+Format.hex(-memoryDisp,4)+"($"+Name.text (66, regB)+")";
+					operandB = "-"+Format.hex(-memoryDisp,4)+"($"+Name.text (Name.NAME_INTEGERREG, regB)+")";
 				}
 			}
 			break;
@@ -790,7 +790,7 @@ public final class Jalvotix {
 			case 0x3D: // bne
 			case 0x3E: // bge
 			case 0x3F: // bgt
-			operandA = "$"+Name.text (66, regA);
+			operandA = "$"+Name.text (Name.NAME_INTEGERREG, regA);
 			// Branch targets count 4-byte instructions from the one after the branch. With pc
 			// 0x1000 and branchDisp -2 the target is 0x1000 - 8 + 4 = 0xFFC, and branchDisp -1
 			// branches to itself.
@@ -815,7 +815,7 @@ public final class Jalvotix {
 			case 0x35: // fbne
 			case 0x36: // fbge
 			case 0x37: // fbgt
-			operandA = "$"+Name.text (67, regA);
+			operandA = "$"+Name.text (Name.NAME_FLOATREG, regA);
 			// Same target rule as the integer branches above: pc + 4*branchDisp + 4.
 			long branchAddress = pc+4*branchDisp+4;
 			SymbolEntry branchSymbol = null;
@@ -834,7 +834,7 @@ public final class Jalvotix {
 			break;
 		}
 
-		// B. instruction text: opcode and operands (aligned in columns)
+		// instruction text: opcode and operands (aligned in columns)
 
 		t.append (Format.left(opCodeText()+roundText+ieeeFlags,10));
 		// Each branch pads the operands to 36 columns in total (12+12+12, 12+24 or 36), so
@@ -853,12 +853,12 @@ public final class Jalvotix {
 			t.append (Format.left("",36));
 		}
 
-		// C. completed text
+		// completed text
 
 		return new String (t);
 	}
 
-	// H. assembling packed instructions from their fields
+	// assembling packed instructions from their fields
 
 	// opcode and 26-bit data field
 	public static int assembleJalvotix(int opCode, int data) {

@@ -28,10 +28,8 @@ import ALU.Bits;
  * @return mapped F_float exponent
  */
   private static int mapF(int oldExponent) {
-     int newExponent=0;
      // Zero stays 0; otherwise add SLOW - 1 = 896, so 1 maps to 897 and 255 to 1151.
-     newExponent = (oldExponent==0) ? 0: (oldExponent + BigFloat.SLOW - 1);
-     return newExponent;
+     return (oldExponent==0) ? 0: (oldExponent + BigFloat.SLOW - 1);
   }
 /**
  *  Converts a 64-bit value in T_Float format to 32-bit value in F_Float frmat.
@@ -41,7 +39,6 @@ import ALU.Bits;
  */
     public static int toMemory(long tFloat) {
        long newInt=0;
-       int newF_float=0;
 
        // T bits 45..58 go to bits 0..13.
        newInt = Bits.setField( newInt, 0,  14,              Bits.getUnsigned( tFloat, 52-7,    14 ) );
@@ -51,8 +48,7 @@ import ALU.Bits;
        newInt = Bits.setField( newInt, 16, 16,              Bits.getUnsigned( tFloat, 52-23,   16 ) );
 
        // The cast keeps bits 0..31.
-       newF_float=(int) newInt;
-       return newF_float;
+       return (int) newInt;
     }
 
  /**
@@ -66,12 +62,11 @@ import ALU.Bits;
        int tExponent;
        long tSign;
        long newInt=0;
-       long newT_float=0;
 
        // Exponent from bits 7..14 of the F_float word.
        tExponent= mapF((int)  Bits.getUnsigned( fFloat, 16-9,    8 ) );
        // Sign from bit 15, where toMemory puts it.
-       tSign    =  (long) Bits.getUnsigned( fFloat, 16-1,        1 );
+       tSign    =  Bits.getUnsigned( fFloat, 16-1,        1 );
 
        // Bits 16..31 go to T bits 29..44, then bits 0..6 to 45..51; T bits 0..28 stay zero.
        newInt = Bits.setField( newInt, 29,  16,  Bits.getUnsigned( fFloat,   16, 16 ) );
@@ -80,7 +75,6 @@ import ALU.Bits;
        newInt =Bits.setField( newInt, 52,  BigFloat.TEXPONENT, tExponent );
        newInt =Bits.setField( newInt, 63   ,     1,  tSign );
 
-       newT_float=newInt;
-       return newT_float;
+       return newInt;
        }
 }

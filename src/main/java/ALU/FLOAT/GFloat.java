@@ -34,7 +34,7 @@ import ALU.Bits;
 	newFloat = Bits.setField(newFloat , 32, 16, mantissa1 );
 	newFloat = Bits.setField(newFloat , 48, 16, mantissa0 );
 
-        return (newFloat );
+        return newFloat;
     }
  /**
   * Converts a 64-bit value in G_float memory format to 64-bit value in G_float register  format.
@@ -55,6 +55,6 @@ import ALU.Bits;
 	newFloat = Bits.setField(newFloat , 32, 16, mantissa1 );
 	newFloat = Bits.setField(newFloat , 48, 16, mantissa0 );
 
-        return (newFloat );
+        return newFloat;
         }
 }

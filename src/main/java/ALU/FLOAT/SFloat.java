@@ -44,15 +44,13 @@ public final class SFloat {
  */
     public static int toMemory(long tFloat) {
        long mantissa=0;
-       int ieeeFloat=0;
 
        // T bits 29..58 go to 0..29: the top 23 fraction bits and the low 7 exponent bits.
        mantissa= Bits.setField( mantissa,  0, 30,              Bits.getUnsigned  (tFloat, 52-23, 30) );
        mantissa= Bits.setField( mantissa, 30,  2,              Bits.getUnsigned  (tFloat, 52+11-1,  2) );  //bits 62 - 63 into 30 - 31
 
        // The cast keeps bits 0..31.
-       ieeeFloat=(int) mantissa;
-       return  ieeeFloat;
+       return (int) mantissa;
     }
 
  /**
@@ -66,17 +64,15 @@ public final class SFloat {
        long tExponent;
        long tSign;
        long mantissa=0;
-       long longT_Float = 0;
 
 
        // Exponent from bits 23..30, sign from bit 31.
-       tExponent    = mapS ((int)  Bits.getUnsigned( ieeeFloat, 32-9,   8) );
-       tSign        =  (long) Bits.getUnsigned( ieeeFloat, 32-1,   1 );
+       tExponent    = mapS (Bits.getUnsigned( ieeeFloat, 32-9,   8) );
+       tSign        =  Bits.getUnsigned( ieeeFloat, 32-1,   1 );
        // The 23 fraction bits go to T bits 29..51; bits 0..28 stay zero.
        mantissa = Bits.setField( mantissa, 29,  23, Bits.getUnsigned( ieeeFloat, 0,   23 ) );
        mantissa = Bits.setField( mantissa, 52,  BigFloat.TEXPONENT, tExponent );
        mantissa = Bits.setField( mantissa, 63   ,             1, tSign );
-       longT_Float=mantissa;
-       return longT_Float;
+       return mantissa;
        }
 }

@@ -49,7 +49,7 @@ public final class Int32 {
  /** DIVLU: unsigned quotient of the low longwords; 0 for a zero divisor. */
  public static long divUnsigned(long a, long b) {
    if (divideByZero(b)) return 0;
-   return (int) Integer.divideUnsigned((int) a, (int) b);
+   return Integer.divideUnsigned((int) a, (int) b);
    }
 
  /** MODL: signed remainder of the low longwords, with the sign of a; 0 for a zero divisor. */
@@ -61,7 +61,7 @@ public final class Int32 {
  /** MODLU: unsigned remainder of the low longwords; 0 for a zero divisor. */
  public static long modUnsigned(long a, long b) {
    if (divideByZero(b)) return 0;
-   return (int) Integer.remainderUnsigned((int) a, (int) b);
+   return Integer.remainderUnsigned((int) a, (int) b);
    }
 
  /** True when the low 32 bits of the divisor are zero. */
