@@ -1,6 +1,7 @@
 package ASSEMBLER.PARSER;
 
 import ASSEMBLER.ENV.Cast;
+import ASSEMBLER.ENV.Decl;
 import ASSEMBLER.ENV.GlobalEnv;
 import ASSEMBLER.ENV.Type;
 import ASSEMBLER.NODE.SECTION.ProgramNode;
@@ -195,7 +196,7 @@ public class AssembleCodeFile implements AlphaCodeFile
 
 	public long data(long offset) throws AssembleError
 	{
-		return globalEnv.sectionData().get(offset,Type.size(7));
+		return globalEnv.sectionData().get(offset,Type.size(Type.QUAD));
 	}
 
 	/**
@@ -255,14 +256,14 @@ public class AssembleCodeFile implements AlphaCodeFile
 			parseTree.genAddress();
 			globalEnv.genEnvAddress(null);
 
-			// generate symbol tables for symbol kinds 2 to 5
+			// generate symbol tables for the code, const, global table and data sections
 			IfaceTable.println("Generating Code ... ");
-			// Symbol entries are produced after all addresses exist, for kinds 2 through 5 in that
+			// Symbol entries are produced after all addresses exist, one section after another in that
 			// order.
-			globalEnv.genSymbolTable(symbolEntryList,2);
-			globalEnv.genSymbolTable(symbolEntryList,3);
-  			globalEnv.genSymbolTable(symbolEntryList,4);
-  			globalEnv.genSymbolTable(symbolEntryList,5);
+			globalEnv.genSymbolTable(symbolEntryList,Decl.CODE);
+			globalEnv.genSymbolTable(symbolEntryList,Decl.CONST);
+  			globalEnv.genSymbolTable(symbolEntryList,Decl.GLOBALTABLE);
+  			globalEnv.genSymbolTable(symbolEntryList,Decl.DATA);
 
 			// generate code and data
 			parseTree.genCode(globalEnv.codeStart());

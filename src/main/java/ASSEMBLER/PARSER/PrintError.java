@@ -25,12 +25,12 @@ public class PrintError
      *
      * @param msg error message string
      * @param f input file
-     * @param r line number
-     * @param l left position within the file
-     * @param c right position within the file
+     * @param line line number
+     * @param left left position within the file
+     * @param right right position within the file
      */
 
-public static void printError(String msg, FileName f, int r, int l, int c)
+public static void printError(String msg, FileName f, int line, int left, int right)
 { if (f == null) 
   { IfaceTable.println(msg);
     return;
@@ -40,32 +40,32 @@ public static void printError(String msg, FileName f, int r, int l, int c)
   // unchanged.
   try (RandomAccessFile file = new RandomAccessFile(f.file(),"r"))
   {
-    // The window runs from 50 bytes before l to 20 bytes after c, clamped to the file. For
-    // example, l=10 and c=15 in a 100-byte file read bytes 0 to 34.
-    int min = Math.max(l - 50,0);
-    int max = Math.min(c + 20, (int) file.length());
-    byte[] b1 = new byte[max - min];
-    byte[] b2 = new byte[max - min];
+    // The window runs from 50 bytes before left to 20 bytes after right, clamped to the file. For
+    // example, left=10 and right=15 in a 100-byte file read bytes 0 to 34.
+    int min = Math.max(left - 50,0);
+    int max = Math.min(right + 20, (int) file.length());
+    byte[] text = new byte[max - min];
+    byte[] marker = new byte[max - min];
     file.seek(min);
-    file.read(b1);
+    file.read(text);
     // Control bytes become '|' in both lines so the marker line stays aligned with the text. '^'
-    // marks positions l to c-1.
-    for (int i = 0; i < b1.length; i++)
-    { if (b1[i] < ' ') 
-      { b1[i] = '|';
-        b2[i] = '|';
+    // marks positions left to right-1.
+    for (int i = 0; i < text.length; i++)
+    { if (text[i] < ' ') 
+      { text[i] = '|';
+        marker[i] = '|';
       }
-      else b2[i] = ' ';
-      if (l <= min + i && min + i < c) b2[i] = '^';
+      else marker[i] = ' ';
+      if (left <= min + i && min + i < right) marker[i] = '^';
     }
-    IfaceTable.println(f.getName() + " : " + r + " : " + msg);
-    IfaceTable.println(new String(b1));
-    IfaceTable.println(new String(b2));
+    IfaceTable.println(f.getName() + " : " + line + " : " + msg);
+    IfaceTable.println(new String(text));
+    IfaceTable.println(new String(marker));
     // Marks the assembly as failed without throwing.
     AssembleError.setError();
   }
   catch (IOException e)
-  { IfaceTable.println(r + " : " + msg);    
+  { IfaceTable.println(line + " : " + msg);    
   }
 }
 }

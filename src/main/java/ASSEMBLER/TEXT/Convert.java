@@ -36,13 +36,13 @@ class Convert
 	{
 		// Hex letters are accepted in either case, so 'b' and 'B' both give 11.
 		if (c >= '0' && c <= '9')
-		return (long)c - '0';
+		return c - '0';
 
 		if (c >= 'a' && c <= 'f')
-		return (long)c + 10 - 'a';
+		return c + 10 - 'a';
 
 		if (c >= 'A' && c <= 'F')
-		return (long)c + 10 - 'A';
+		return c + 10 - 'A';
 
 		throw new AssembleError("Character must be in [0-9A-Fa-f]");
 	}
