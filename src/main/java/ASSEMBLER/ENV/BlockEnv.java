@@ -6,34 +6,34 @@ import CODEFILE.SymbolEntry;
 import CODEFILE.SymbolEntryList;
 
 /**
- * An environment with its own code, const, globalTable and data segments. The section numbers 2 to
- * 5 given to the Decls here are the same values that genSymbolEntry and genSymbolExit switch on.
- * Each start/end pair shares its number.
+ * An environment with its own code, const, globalTable and data segments. The sections given to
+ * the Decls here are the same values that genSymbolEntry and genSymbolExit switch on.
+ * Each start/end pair shares its section.
  */
 public class BlockEnv extends Env
 {
-  private Decl codeStart = new Decl("code {", this, 2, 1);
+  private Decl codeStart = new Decl("code {", this, Decl.CODE, Decl.PRIVATE);
   public Decl codeStart() { return codeStart; }
 
-  private Decl constStart = new Decl("const {", this, 3, 1);
+  private Decl constStart = new Decl("const {", this, Decl.CONST, Decl.PRIVATE);
   public Decl constStart() { return constStart; }
 
-  private Decl globalTableStart = new Decl("globalTable {", this, 4, 1);
+  private Decl globalTableStart = new Decl("globalTable {", this, Decl.GLOBALTABLE, Decl.PRIVATE);
   public Decl globalTableStart() { return globalTableStart; }
 
-  private Decl dataStart = new Decl("data {", this, 5, 1);
+  private Decl dataStart = new Decl("data {", this, Decl.DATA, Decl.PRIVATE);
   public Decl dataStart() { return dataStart; }
 
-  private Decl codeEnd = new Decl("code }", this, 2, 1);
+  private Decl codeEnd = new Decl("code }", this, Decl.CODE, Decl.PRIVATE);
   public Decl codeEnd() { return codeEnd; }
 
-  private Decl constEnd = new Decl("const }", this, 3, 1);
+  private Decl constEnd = new Decl("const }", this, Decl.CONST, Decl.PRIVATE);
   public Decl constEnd() { return constEnd; }
 
-  private Decl globalTableEnd = new Decl("globalTable }", this, 4, 1);
+  private Decl globalTableEnd = new Decl("globalTable }", this, Decl.GLOBALTABLE, Decl.PRIVATE);
   public Decl globalTableEnd() { return globalTableEnd; }
 
-  private Decl dataEnd = new Decl("data }", this, 5, 1);
+  private Decl dataEnd = new Decl("data }", this, Decl.DATA, Decl.PRIVATE);
   public Decl dataEnd() { return dataEnd; }
 
   /**
@@ -59,39 +59,38 @@ public class BlockEnv extends Env
   {
     // Close each local segment at quad alignment, then allocate the
     // block's segments inside the parent's segments.
-    codeEnd.setValue(codeAddress.align(Type.size(7)));
-    constEnd.setValue(constAddress.align(Type.size(7)));
-    globalTableEnd.setValue(globalTableAddress.align(Type.size(7)));
-    dataEnd.setValue(dataAddress.align(Type.size(7)));
+    codeEnd.setValue(codeAddress.align(Type.size(Type.QUAD)));
+    constEnd.setValue(constAddress.align(Type.size(Type.QUAD)));
+    globalTableEnd.setValue(globalTableAddress.align(Type.size(Type.QUAD)));
+    dataEnd.setValue(dataAddress.align(Type.size(Type.QUAD)));
     
     // Each local offset is read after the align calls above, so moving these lines before them
     // would change the size requested from the parent. The same alignment is passed to allocSpace.
     codeStart.setValue( parent.codeAddress.allocSpace(codeAddress.offset(), 
-                        Type.size(7)));
+                        Type.size(Type.QUAD)));
     constStart.setValue( parent.constAddress.allocSpace(constAddress.offset(), 
-                        Type.size(7)));
+                        Type.size(Type.QUAD)));
     globalTableStart.setValue( parent.globalTableAddress.allocSpace(
-                               globalTableAddress.offset(), Type.size(7)));
+                               globalTableAddress.offset(), Type.size(Type.QUAD)));
     dataStart.setValue( parent.dataAddress.allocSpace(dataAddress.offset(), 
-                        Type.size(7)));
+                        Type.size(Type.QUAD)));
   
   }
 
   /**
-   * Adds the start symbol for the one segment named by sTask. Nothing is added for an empty
-   * segment (offset 0) or for an sTask outside 2 to 5. This needs the start values set by
+   * Adds the start symbol for the one segment named by sectionType. Nothing is added for an empty
+   * segment (offset 0) or for a sectionType outside CODE to DATA. This needs the start values set by
    * genBlockAddress. A value that is neither Long nor RelativeAddress makes Cast.addressValue
    * throw.
    */
-  public void genSymbolEntry( SymbolEntryList symList, int sTask ) throws AssembleError
+  public void genSymbolEntry( SymbolEntryList symList, int sectionType ) throws AssembleError
   {
-    int codeFileSection = sTask;
     long address;
     RelativeAddress rAddress;
 
-    switch ( codeFileSection )
+    switch ( sectionType )
     {
-      case 2:
+      case Decl.CODE:
         if(codeAddress.offset() > 0 ) 
         {
          rAddress = Cast.addressValue(codeStart.value());
@@ -100,7 +99,7 @@ public class BlockEnv extends Env
         }
         break;
 
-      case 3:
+      case Decl.CONST:
         if( constAddress.offset() > 0 )
         {
          rAddress = Cast.addressValue(constStart.value());
@@ -109,7 +108,7 @@ public class BlockEnv extends Env
         }
         break;
 
-      case 4:
+      case Decl.GLOBALTABLE:
         if(globalTableAddress.offset() > 0 )
         {
          rAddress = Cast.addressValue(globalTableStart.value());
@@ -117,7 +116,7 @@ public class BlockEnv extends Env
          symList.addElement( new SymbolEntry( address, globalTableStart.pathName(), 0));
         }
         break;
-      case 5:
+      case Decl.DATA:
           if(dataAddress.offset() > 0 )
          {
           rAddress = Cast.addressValue(dataStart.value());
@@ -132,15 +131,14 @@ public class BlockEnv extends Env
    * Mirror of genSymbolEntry for end symbols. It tests the same offsets, so a segment gets both
    * its start and end symbol or neither.
    */
-  public void genSymbolExit( SymbolEntryList symList, int sTask ) throws AssembleError
+  public void genSymbolExit( SymbolEntryList symList, int sectionType ) throws AssembleError
   {
-    int codeFileSection = sTask;
     long address;
     RelativeAddress rAddress;
 
-    switch ( codeFileSection )
+    switch ( sectionType )
     {
-      case 2:
+      case Decl.CODE:
            if(codeAddress.offset() > 0 )
            {
             rAddress = Cast.addressValue(codeEnd.value());
@@ -149,7 +147,7 @@ public class BlockEnv extends Env
            }
         break;
 
-      case 3:
+      case Decl.CONST:
            if(constAddress.offset() > 0 )
            {
             rAddress = Cast.addressValue(constEnd.value());
@@ -158,7 +156,7 @@ public class BlockEnv extends Env
            }
         break;
 
-      case 4:
+      case Decl.GLOBALTABLE:
            if(globalTableAddress.offset() > 0 )
            {
            rAddress = Cast.addressValue(globalTableEnd.value());
@@ -167,7 +165,7 @@ public class BlockEnv extends Env
            }
         break;
 
-      case 5:
+      case Decl.DATA:
            if(dataAddress.offset() > 0 )
            {
            rAddress = Cast.addressValue(dataEnd.value());

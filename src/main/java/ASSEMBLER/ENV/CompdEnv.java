@@ -26,8 +26,8 @@ public class CompdEnv extends Env
   {
     super( name, parent, null );
     sectionType = section;
-    start = new Decl("{", this, section, 1);
-    end = new Decl("}", this, section, 1);
+    start = new Decl("{", this, section, Decl.PRIVATE);
+    end = new Decl("}", this, section, Decl.PRIVATE);
     codeAddress = parent.codeAddress();
     constAddress = parent.constAddress();
     globalTableAddress = parent.globalTableAddress();
@@ -43,12 +43,12 @@ public class CompdEnv extends Env
   }
 
   /**
-   * Unlike BlockEnv, this adds the symbol whenever sTask matches, even if nothing was placed
+   * Unlike BlockEnv, this adds the symbol whenever sectionType matches, even if nothing was placed
    * between start and end.
    */
-  public void genSymbolEntry( SymbolEntryList symList, int sTask ) throws AssembleError
+  public void genSymbolEntry( SymbolEntryList symList, int sectionType ) throws AssembleError
   {
-    if (sTask == sectionType)
+    if (sectionType == this.sectionType)
     {
       RelativeAddress rAddress = Cast.addressValue(start.value());
       long address = rAddress.value();
@@ -56,9 +56,9 @@ public class CompdEnv extends Env
     }
   }
 
-  public void genSymbolExit( SymbolEntryList symList, int sTask )throws AssembleError
+  public void genSymbolExit( SymbolEntryList symList, int sectionType )throws AssembleError
   {
-     if( sTask == sectionType)
+     if( sectionType == this.sectionType)
     {
       RelativeAddress rAddress = Cast.addressValue(end.value());
       long address = rAddress.value();

@@ -95,10 +95,10 @@ public void genBlockAddress( Env globalEnv ) throws AssembleError
 {
 	// Close each segment at quad alignment, as BlockEnv does, so that a segment holds whole
 	// quadwords and the global table's quadwords are aligned.
-	codeAddress.align( Type.size(7) );
-	constAddress.align( Type.size(7) );
-	globalTableAddress.align( Type.size(7) );
-	dataAddress.align( Type.size(7) );
+	codeAddress.align( Type.size(Type.QUAD) );
+	constAddress.align( Type.size(Type.QUAD) );
+	globalTableAddress.align( Type.size(Type.QUAD) );
+	dataAddress.align( Type.size(Type.QUAD) );
 
 	// Order matters in each layout: a start marker must be set before the counter based on it is
 	// read. For a user program with 0x100 bytes of code, codeStart is 0x800000 and both codeEnd

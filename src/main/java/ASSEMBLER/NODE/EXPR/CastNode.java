@@ -38,31 +38,31 @@ public class CastNode extends ExprNode {
   }
 
   /**
-   * Codes 1 to 6 narrow to 8, 16 or 32 bits, with odd codes using getSigned and even codes using
-   * getUnsigned. Codes 7 and 8 keep the full long, and codes 9 and 10 both yield a Double.
+   * BYTE to ULONG narrow to 8, 16 or 32 bits, with signed types using getSigned and unsigned types
+   * using getUnsigned. QUAD and UQUAD keep the full long, and FLOAT and DOUBLE both yield a Double.
    */
   public Object eval() throws AssembleError {
     Object value = right.eval();
     switch (type) {
-    case 1:
+    case Type.BYTE:
       return new Long(Bits.getSigned(Cast.quadValue(value), 8));
-    case 2:
+    case Type.UBYTE:
       return new Long(Bits.getUnsigned(Cast.quadValue(value), 8));
-    case 3:
+    case Type.WORD:
       return new Long(Bits.getSigned(Cast.quadValue(value), 16));
-    case 4:
+    case Type.UWORD:
       return new Long(Bits.getUnsigned(Cast.quadValue(value), 16));
-    case 5:
+    case Type.LONG:
       return new Long(Bits.getSigned(Cast.quadValue(value), 32));
-    case 6:
+    case Type.ULONG:
       return new Long(Bits.getUnsigned(Cast.quadValue(value), 32));
-    case 7:
+    case Type.QUAD:
       return new Long(Cast.quadValue(value));
-    case 8:
+    case Type.UQUAD:
       return new Long(Cast.quadValue(value));
-    case 9:
+    case Type.FLOAT:
       return new Double(Cast.floatValue(value));
-    case 10:
+    case Type.DOUBLE:
       return new Double(Cast.doubleValue(value));
     // An unknown code is rejected only here, at evaluation, not when the node is built.
     default:

@@ -48,7 +48,7 @@ public class QualifiedNameNode extends ExprNode {
     }
 
     // Passes 3 as the second argument, where SimpleNameNode passes 1.
-    decl = Cast.envValue(value).searchEnv(ident, 3);
+    decl = Cast.envValue(value).searchEnv(ident, Decl.PUBLIC);
     if(decl == null) {
       throw new AssembleError("Undeclared or inaccessible identifier "+ident);
     }

@@ -26,7 +26,7 @@ public class SimpleNameNode extends ExprNode {
    * genEnv must have run first to set env, which is the environment searched here.
    */
   public void lookup() throws AssembleError {
-    decl = env.searchEnv(ident, 1);
+    decl = env.searchEnv(ident, Decl.PRIVATE);
     if(decl == null) {
       throw new AssembleError("Undeclared or inaccessible identifier "+ident);
     }

@@ -1,5 +1,6 @@
 package ASSEMBLER.NODE.SECTION;
 
+import ASSEMBLER.ENV.Decl;
 import ASSEMBLER.ENV.Env;
 import ASSEMBLER.NODE.STMT.StmtSeqNode;
 import ASSEMBLER.PARSER.AssembleError;
@@ -19,7 +20,7 @@ public class AbsSectionNode extends SectionNode {
 
     public void genEnv(int $label, Env $currentEnv) throws AssembleError {
 	super.genEnv($label, $currentEnv);
-	// The incoming label reaches only the superclass; the body always gets label 6.
-	stmtSeq().genEnv(6, $currentEnv);
+	// The incoming label reaches only the superclass; the body always gets label Decl.ABS.
+	stmtSeq().genEnv(Decl.ABS, $currentEnv);
     }
 }

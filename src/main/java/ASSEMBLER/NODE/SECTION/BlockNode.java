@@ -105,7 +105,7 @@ public class BlockNode extends StmtNode {
 	    localEnv.addUse(useEnvSeq);
 	}
 	// stmtSeq
-	stmtSeq.genEnv(2, localEnv);
+	stmtSeq.genEnv(Decl.CODE, localEnv);
     }
 
     // 継承する権限と文列の局所名を解決します．

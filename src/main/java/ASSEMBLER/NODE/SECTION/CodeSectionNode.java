@@ -1,5 +1,6 @@
 package ASSEMBLER.NODE.SECTION;
 
+import ASSEMBLER.ENV.Decl;
 import ASSEMBLER.ENV.Env;
 import ASSEMBLER.NODE.STMT.StmtSeqNode;
 import ASSEMBLER.PARSER.AssembleError;
@@ -19,8 +20,8 @@ public class CodeSectionNode extends SectionNode {
     // 文列を code セクションのラベル (2) で意味付けます．
     public void genEnv(int $label, Env $currentEnv) throws AssembleError {
 	super.genEnv($label, $currentEnv);
-	// The body always gets label 2 whatever $label is, the same label ProgramNode gives the top
+	// The body always gets label Decl.CODE whatever $label is, the same label ProgramNode gives the top
 	// level.
-	stmtSeq().genEnv(2, $currentEnv);
+	stmtSeq().genEnv(Decl.CODE, $currentEnv);
     }
 }

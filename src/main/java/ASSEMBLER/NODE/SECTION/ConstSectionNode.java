@@ -1,5 +1,6 @@
 package ASSEMBLER.NODE.SECTION;
 
+import ASSEMBLER.ENV.Decl;
 import ASSEMBLER.ENV.Env;
 import ASSEMBLER.NODE.STMT.StmtSeqNode;
 import ASSEMBLER.PARSER.AssembleError;
@@ -18,8 +19,8 @@ public class ConstSectionNode extends SectionNode {
 	// 文列を const セクションのラベル (3) で意味付けます．
 	public void genEnv(int $label, Env $currentEnv) throws AssembleError {
 		super.genEnv($label, $currentEnv);
-		// The incoming label reaches only the superclass; the body always gets label 3.
-		stmtSeq().genEnv(3, $currentEnv);
+		// The incoming label reaches only the superclass; the body always gets label Decl.CONST.
+		stmtSeq().genEnv(Decl.CONST, $currentEnv);
 	}
 
 }

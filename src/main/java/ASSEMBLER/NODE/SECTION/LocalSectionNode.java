@@ -1,5 +1,6 @@
 package ASSEMBLER.NODE.SECTION;
 
+import ASSEMBLER.ENV.Decl;
 import ASSEMBLER.ENV.Env;
 import ASSEMBLER.NODE.STMT.StmtSeqNode;
 import ASSEMBLER.PARSER.AssembleError;
@@ -19,7 +20,7 @@ public class LocalSectionNode extends SectionNode {
 
     public void genEnv(int $label, Env $currentEnv) throws AssembleError {
 	super.genEnv($label, $currentEnv);
-	// The incoming label reaches only the superclass; the body always gets label 1.
-	stmtSeq().genEnv(1, $currentEnv);
+	// The incoming label reaches only the superclass; the body always gets label Decl.LOCAL.
+	stmtSeq().genEnv(Decl.LOCAL, $currentEnv);
     }
 }

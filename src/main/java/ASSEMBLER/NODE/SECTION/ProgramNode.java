@@ -69,7 +69,7 @@ public class ProgramNode extends Node {
     }
     
     /**
-     * The top-level statements get label 2, the same as a code section.
+     * The top-level statements get label Decl.CODE, the same as a code section.
      */
     public void genEnv(GlobalEnv $env) throws AssembleError {
         // entry
@@ -77,7 +77,7 @@ public class ProgramNode extends Node {
             entryExpr.genEnv($env);
         }
         // section body
-        stmtSeq.genEnv(2, $env);
+        stmtSeq.genEnv(Decl.CODE, $env);
     }
     
     // 局所名を解決します．

@@ -75,7 +75,7 @@ public class InitDataStmtNode
     
     copies = copiesNode.eval();
     switch(type) {
-      case 11 :
+      case Type.ASCII :
          {
         // String values are evaluated here because their length fixes the size to reserve.
         value = exprNode.eval();
@@ -87,7 +87,7 @@ public class InitDataStmtNode
         }
       }
       break;
-      case 12 :
+      case Type.ASCIIZ :
          {
         value = exprNode.eval();
         alignSize = 1;
@@ -118,7 +118,7 @@ public class InitDataStmtNode
     // pass are available.
     long addr = address().value();
     switch(type) {
-      case 1 :
+      case Type.BYTE :
          {
         value = exprNode.eval();
         element = Cast.sByteValue(value);
@@ -128,7 +128,7 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      case 2 :
+      case Type.UBYTE :
          {
         value = exprNode.eval();
         element = Cast.uByteValue(value);
@@ -136,7 +136,7 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      case 3 :
+      case Type.WORD :
          {
         value = exprNode.eval();
         element = Cast.sWordValue(value);
@@ -144,7 +144,7 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      case 4 :
+      case Type.UWORD :
          {
         value = exprNode.eval();
         element = Cast.uWordValue(value);
@@ -152,7 +152,7 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      case 5 :
+      case Type.LONG :
          {
         value = exprNode.eval();
         element = Cast.sLongValue(value);
@@ -160,7 +160,7 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      case 6 :
+      case Type.ULONG :
          {
         value = exprNode.eval();
         element = Cast.uLongValue(value);
@@ -168,9 +168,9 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      // Types 7 and 8 both convert through quadValue.
-      case 7 :
-      case 8 :
+      // QUAD and UQUAD both convert through quadValue.
+      case Type.QUAD :
+      case Type.UQUAD :
          {
         value = exprNode.eval();
         element = Cast.quadValue(value);
@@ -178,7 +178,7 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      case 9 :
+      case Type.FLOAT :
          {
         value = exprNode.eval();
         // Stores the float's bit pattern. Widening to long sign-extends it when the top bit is
@@ -188,7 +188,7 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-      case 10 :
+      case Type.DOUBLE :
          {
         value = exprNode.eval();
         element = Double.doubleToLongBits(Cast.doubleValue(value));
@@ -196,8 +196,8 @@ public class InitDataStmtNode
           env().sectionData().set(addr + rep * elementSize,elementSize,element);
         }      }
       break;
-        case 11 :
-        case 12 :
+        case Type.ASCII :
+        case Type.ASCIIZ :
            {
         // Uses the value evaluated in genAddress, so that pass must have run first. Only the
         // characters are written, one byte each, and the extra asciiz byte of each copy is not set

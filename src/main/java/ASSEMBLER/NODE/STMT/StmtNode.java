@@ -137,22 +137,22 @@ abstract public class StmtNode
   }
   
   /**
-   * Picks the counter for this statement's section. Section 4, the unset 0 and any other value
+   * Picks the counter for this statement's section. The global table section, NONE and any other value
    * throw Error rather than AssembleError.
    */
   public RelativeAddress computeAddress
     ()
   {
     switch(sectionType) {
-      case 1 :
+      case Decl.LOCAL :
         return env.localAddress();
-      case 2 :
+      case Decl.CODE :
         return env.codeAddress();
-      case 3 :
+      case Decl.CONST :
         return env.constAddress();
-      case 5 :
+      case Decl.DATA :
         return env.dataAddress();
-      case 6 :
+      case Decl.ABS :
         return env.absAddress();
       default :
         throw new Error(new StringBuffer()
