@@ -18,6 +18,7 @@ import EXECUTION.ALPHAEXCEPTION.ArithException;
 import EXECUTION.VIRTUALMEMORY.VMEM;
 
 import JALVOTIX.Jalvotix;
+import JALVOTIX.OpCode;
 
 import INTERFACE.TRACEIFACE.TraceLine;
 
@@ -77,24 +78,24 @@ public final class Execute
 
     switch(jalvotix.opCode())
       {
-        case 0: // CALL_PAL
+        case OpCode.CALL_PAL:
           // Function codes 0..63 are accepted only when the current mode is 0; 128..191 are
           // accepted in any mode. Both produce a returned trap offset from the code, e.g. data 130
           // gives AlphaException(78). Anything else is thrown.
           if (jalvotix.data() >= 0
               && jalvotix.data() < 64
               && CPU.getCurrMode() == 0)
-            trap_ = new AlphaException(12 + jalvotix.data() - 0);
+            trap_ = new AlphaException(AlphaException.CALL_PAL_KERNEL + jalvotix.data() - AlphaException.CALL_PAL_KERNELBASE);
           else if (jalvotix.data() >= 128
                    && jalvotix.data() < 192)
-            trap_ = new AlphaException(76 + jalvotix.data() - 128);
+            trap_ = new AlphaException(AlphaException.CALL_PAL_USER + jalvotix.data() - AlphaException.CALL_PAL_USERBASE);
           else
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           break;
-        case 1: // extended function call, PAL mode only
+        case OpCode.CALL_XFC: // extended function call, PAL mode only
           // Allowed only in PAL mode; otherwise it raises the same exception as an unknown opcode.
           if (CPU.getPAL() != 1)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           result_ = XFC.ExtendedFunctionCall(jalvotix.data(),
                                              read.source1(),
                                              read.source2(),
@@ -104,36 +105,36 @@ public final class Execute
                                              read.source6()
       );
           break;
-        case 8:  // LDA
-        case 9:  // LDAH
+        case OpCode.LDA:
+        case OpCode.LDAH:
           // The effective address from Read is the result; no memory is accessed.
           result_ = read.virtualAddress();
           break;
         // integer and T-float loads
-        case 10:
-        case 11:
-        case 12:
-        case 35:
-        case 40:
-        case 41:
-        case 42:
-        case 43:
+        case OpCode.LDBU:
+        case OpCode.LDQ_U:
+        case OpCode.LDWU:
+        case OpCode.LDT:
+        case OpCode.LDL:
+        case OpCode.LDQ:
+        case OpCode.LDL_L:
+        case OpCode.LDQ_L:
           // Loads pass 0 as the store value; dataAccess decides direction and width from jalvotix.
           result_ = VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L);
           break;
         // integer and T-float stores
-        case 13:
-        case 14:
-        case 15:
-        case 39:
-        case 44:
-        case 45:
-        case 46:
-        case 47:
+        case OpCode.STW:
+        case OpCode.STB:
+        case OpCode.STQ_U:
+        case OpCode.STT:
+        case OpCode.STL:
+        case OpCode.STQ:
+        case OpCode.STL_C:
+        case OpCode.STQ_C:
           // Stores write source1 and produce no register result.
           VMEM.dataAccess(jalvotix, read.virtualAddress(), read.source1());
           break;
-        case 16: // integer arithmetic
+        case OpCode.INTA: // integer arithmetic
         {
           switch (jalvotix.operateFunction())
           {
@@ -225,11 +226,11 @@ public final class Execute
               result_ = (Int64.compareUnsigned(read.source1(), read.source2()) < 0) ? 1 : 0;
               break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
-        case 17: // logical and conditional move
+        case OpCode.INTL: // logical and conditional move
         {
           switch (jalvotix.operateFunction())
           {
@@ -286,11 +287,11 @@ public final class Execute
               result_ = Int64.exclOr(read.source1(), read.source2());
               break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
-        case 18: // byte manipulation and shifts
+        case OpCode.INTS: // byte manipulation and shifts
         {
           switch (jalvotix.operateFunction())
           {
@@ -380,11 +381,11 @@ public final class Execute
                                       ~Bits.getUnsigned(read.source2(), 8));
               break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
-        case 19: // multiply, divide and remainder
+        case OpCode.INTM: // multiply, divide and remainder
         {
           switch (jalvotix.operateFunction())
           {
@@ -471,16 +472,16 @@ public final class Execute
               }
               break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
         // Every function of opcode 21 raises the same exception as an unknown opcode.
-        case 21:
+        case OpCode.FLTV:
         {
-          throw new AlphaException(10);
+          throw new AlphaException(AlphaException.OPCDEC);
         }
-        case 20: // integer to floating register moves
+        case OpCode.ITFP: // integer to floating register moves
         {
           switch (jalvotix.fOperateFunction())
           {
@@ -500,11 +501,11 @@ public final class Execute
               }
               break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
-        case 22: // IEEE floating point operate
+        case OpCode.FLTI: // IEEE floating point operate
         {
           // Starting from the current FPCR lets setTraps only OR new exception bits in. Bits
           // already set are kept, and RDFPCR-style reads stay consistent.
@@ -673,11 +674,11 @@ public final class Execute
             }
             break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
-        case 23: // floating point sign copy, FPCR access and conditional move
+        case OpCode.FLTL: // floating point sign copy, FPCR access and conditional move
         {
           // Functions that do not touch the FPCR hand back the value read, unchanged. For every
           // opcode other than 22 and 23, fpcr stays 0.
@@ -782,23 +783,23 @@ public final class Execute
             }
             break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
-        case 25: // HW_MFPR
+        case OpCode.HW_MFPR:
         {
           if (CPU.getPAL() != 1)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           // The processor register number is taken from the computed address. A number with no
           // register behind it raises the same exception as an unknown opcode.
           AssignCheck ireg = CPU.getProcessorReg((int)read.virtualAddress());
           if (ireg == null)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           result_ = ireg.readCheck();
         }
         break;
-        case 26: // JMP, JSR, RET, JSR_COROUTINE
+        case OpCode.JUMP: // JMP, JSR, RET, JSR_COROUTINE
           // The low two bits are cleared so the target is longword aligned, e.g. 0x1003 becomes
           // 0x1000.
           newPC_ = Bits.clearField(read.source2(), 0, 2);
@@ -813,69 +814,69 @@ public final class Execute
               break;
           }
           break;
-        case 32: // LDF
+        case OpCode.LDF:
           // The loaded memory image is converted to the floating register layout before being
           // returned.
           result_ = FFloat.fromMemory((int) VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L));
           break;
-        case 33: // LDG
+        case OpCode.LDG:
           result_ = GFloat.fromMemory(VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L));
           break;
-        case 34: // LDS
+        case OpCode.LDS:
           result_ = SFloat.fromMemory((int) VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L));
           break;
-        case 36: // STF
+        case OpCode.STF:
         {
           // The register value is converted to its memory layout before the write.
           long value = FFloat.toMemory(read.source1());
           VMEM.dataAccess(jalvotix, read.virtualAddress(), value);
         }
           break;
-        case 37: // STG
+        case OpCode.STG:
         {
           long value = GFloat.toMemory(read.source1());
           VMEM.dataAccess(jalvotix, read.virtualAddress(), value);
         }
           break;
-        case 38: // STS
+        case OpCode.STS:
         {
           long value = SFloat.toMemory(read.source1());
           VMEM.dataAccess(jalvotix, read.virtualAddress(), value);
         }
         break;
-        case 30: // HW_REI
+        case OpCode.HW_REI:
           if (CPU.getPAL() != 1)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           // The return PC and PAL mode come from the saved previous-PC and previous-PAL registers;
           // the return also leaves one nesting level.
           newPC_ = CPU.special().prevPCReg().readCheck();
           newPALMode_ = CPU.special().prevPALReg().readCheck();
           nest_ = read.nest() - 1;
           break;
-        case 31: // HW_ST
+        case OpCode.HW_ST:
           // PAL-mode-only store; the access itself is the same call as an ordinary store.
           if (CPU.getPAL() != 1)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           VMEM.dataAccess(jalvotix, read.virtualAddress(), read.source1());
           break;
-        case 27: // HW_LD
+        case OpCode.HW_LD:
           if (CPU.getPAL() != 1)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           result_ = VMEM.dataAccess(jalvotix, read.virtualAddress(), 0L);
           break;
-        case 29: // HW_MTPR
+        case OpCode.HW_MTPR:
         {
           if (CPU.getPAL() != 1)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           // Same lookup as HW_MFPR. writeCheck updates the register immediately rather than
           // through result.
           AssignCheck ireg = CPU.getProcessorReg((int)read.virtualAddress());
           if (ireg == null)
-            throw new AlphaException(10);
+            throw new AlphaException(AlphaException.OPCDEC);
           ireg.writeCheck(read.source1());
         }
         break;
-        case 24: // miscellaneous memory-format instructions
+        case OpCode.MISC: // miscellaneous memory-format instructions
           switch (jalvotix.memoryFunction())
           {
             // These are accepted as no-ops here, and any other function raises.
@@ -885,10 +886,10 @@ public final class Execute
             case 40960: // FETCH_M
               break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
           break;
-        case 28: // integer extensions and floating to integer moves
+        case OpCode.FPTI: // integer extensions and floating to integer moves
         {
           switch (jalvotix.operateFunction())
           {
@@ -956,76 +957,76 @@ public final class Execute
               result_ = SFloat.toMemory(read.source1());
               break;
             default:
-              throw new AlphaException(10);
+              throw new AlphaException(AlphaException.OPCDEC);
           }
         }
         break;
         // direct branches
-        case 48: // BR
-        case 52: // BSR
+        case OpCode.BR:
+        case OpCode.BSR:
           // The unconditional branches leave cond false, and both raise nest by one.
           newPC_ = read.newPC();
           nest_ = read.nest() + 1;
           break;
-        case 49: // FBEQ
+        case OpCode.FBEQ:
           // cond says whether the branch is taken; the target from Read is returned either way.
           cond_ = TFloat.test(read.source1()) == 0;
           newPC_ = read.newPC();
           break;
-        case 54: // FBGE
+        case OpCode.FBGE:
           cond_ = TFloat.test(read.source1()) >= 0;
           newPC_ = read.newPC();
           break;
-        case 55: // FBGT
+        case OpCode.FBGT:
           cond_ = TFloat.test(read.source1()) > 0;
           newPC_ = read.newPC();
           break;
-        case 51: // FBLE
+        case OpCode.FBLE:
           cond_ = TFloat.test(read.source1()) <= 0;
           newPC_ = read.newPC();
           break;
-        case 50: // FBLT
+        case OpCode.FBLT:
           cond_ = TFloat.test(read.source1()) < 0;
           newPC_ = read.newPC();
           break;
-        case 53: // FBNE
+        case OpCode.FBNE:
           cond_ = TFloat.test(read.source1()) != 0;
           newPC_ = read.newPC();
           break;
-        case 56: // BLBC
+        case OpCode.BLBC:
           cond_ = Bits.getUnsigned(read.source1(), 0, 1) == 0;
           newPC_ = read.newPC();
           break;
-        case 57: // BEQ
+        case OpCode.BEQ:
           cond_ = Int64.testSigned(read.source1()) == 0;
           newPC_ = read.newPC();
           break;
-        case 58: // BLT
+        case OpCode.BLT:
           cond_ = Int64.testSigned(read.source1()) < 0;
           newPC_ = read.newPC();
           break;
-        case 59: // BLE
+        case OpCode.BLE:
           cond_ = Int64.testSigned(read.source1()) <= 0;
           newPC_ = read.newPC();
           break;
-        case 60: // BLBS
+        case OpCode.BLBS:
           cond_ = Bits.getUnsigned(read.source1(), 0, 1) == 1;
           newPC_ = read.newPC();
           break;
-        case 61: // BNE
+        case OpCode.BNE:
           cond_ = Int64.testSigned(read.source1()) != 0;
           newPC_ = read.newPC();
           break;
-        case 62: // BGE
+        case OpCode.BGE:
           cond_ = Int64.testSigned(read.source1()) >= 0;
           newPC_ = read.newPC();
           break;
-        case 63: // BGT
+        case OpCode.BGT:
           cond_ = Int64.testSigned(read.source1()) > 0;
           newPC_ = read.newPC();
           break;
         default:
-          throw new AlphaException(10);
+          throw new AlphaException(AlphaException.OPCDEC);
       } // end switch
     // The single assignment point for every final field; all exits through a throw skip it.
     result = result_;

@@ -1,6 +1,9 @@
 package EXECUTION.EXECUTE;
 
+import JALVOTIX.FPTI;
 import JALVOTIX.Jalvotix;
+import JALVOTIX.Jump;
+import JALVOTIX.OpCode;
 
 import INTERFACE.TRACEIFACE.TraceLine;
 
@@ -56,9 +59,9 @@ throws HaltSimulator
 switch (jalvotix.opCode())
   {
 
-  // Opcode 1 takes its six operands from the fixed registers R16 to R21, not from instruction
+  // CALL_XFC takes its six operands from the fixed registers R16 to R21, not from instruction
   // fields.
-  case 1 :
+  case OpCode.CALL_XFC :
     {
     // argument registers R16..R21
     source1 = CPU.general().integerReg(16).readCheck();
@@ -71,20 +74,20 @@ switch (jalvotix.opCode())
 	
 // MEMORY_FORMAT, address only
 
-  case 8 :
-  case 10 :
-  case 11 :
-  case 12 :
-  case 25 :
-  case 27 :
-  case 32 :
-  case 33 :
-  case 34 :
-  case 35 :
-  case 40 :
-  case 41 :
-  case 42 :
-  case 43 :
+  case OpCode.LDA :
+  case OpCode.LDBU :
+  case OpCode.LDQ_U :
+  case OpCode.LDWU :
+  case OpCode.HW_MFPR :
+  case OpCode.HW_LD :
+  case OpCode.LDF :
+  case OpCode.LDG :
+  case OpCode.LDS :
+  case OpCode.LDT :
+  case OpCode.LDL :
+  case OpCode.LDQ :
+  case OpCode.LDL_L :
+  case OpCode.LDQ_L :
     {
     base = CPU.general().integerReg(jalvotix.regB()).readCheck();
 
@@ -93,7 +96,7 @@ switch (jalvotix.opCode())
 
   // The displacement is widened to long before the shift, so the shift is done in 64 bits; for
   // example, disp 2 adds 0x20000.
-  case 9 :
+  case OpCode.LDAH :
     {
     base = CPU.general().integerReg(jalvotix.regB()).readCheck();
 
@@ -104,15 +107,15 @@ switch (jalvotix.opCode())
 
 // MEMORY_FORMAT, integer data and address
 
-  case 13 :
-  case 14 :
-  case 15 :
-  case 29 :
-  case 31 :
-  case 44 :
-  case 45 :
-  case 46 :
-  case 47 :
+  case OpCode.STW :
+  case OpCode.STB :
+  case OpCode.STQ_U :
+  case OpCode.HW_MTPR :
+  case OpCode.HW_ST :
+  case OpCode.STL :
+  case OpCode.STQ :
+  case OpCode.STL_C :
+  case OpCode.STQ_C :
     {
     source1 = CPU.general().integerReg(jalvotix.regA()).readCheck();
 
@@ -123,10 +126,10 @@ switch (jalvotix.opCode())
 
 // MEMORY_FORMAT, float data and address
 
-  case 36 :
-  case 37 :
-  case 38 :
-  case 39 :
+  case OpCode.STF :
+  case OpCode.STG :
+  case OpCode.STS :
+  case OpCode.STT :
     {
     source1 = CPU.general().floatReg(jalvotix.regA()).readCheck();
 
@@ -137,27 +140,27 @@ switch (jalvotix.opCode())
 
 // JUMPS
 
-  case 26 : {
+  case OpCode.JUMP : {
     source2 = CPU.general().integerReg(jalvotix.regB()).readCheck();
 
-    // Only jump functions 1 and 2 also read the nesting count.
+    // Only JSR and RET also read the nesting count.
     switch (jalvotix.jumpFunction())
       {
-      case 1 :
-      case 2 :
+      case Jump.JSR :
+      case Jump.RET :
         nest = CPU.special().nestReg().readCheck();
         break;
       default : break;
       }
     }break;
 
- case 30 : {
+ case OpCode.HW_REI : {
    nest = CPU.special().nestReg().readCheck();
    }break;
     
 // BRANCH_FORMAT
 
-  case 48 :
+  case OpCode.BR :
     {
     // The branch displacement is scaled by 4 from namePC; for example, disp 3 gives namePC + 12.
     newPC = namePC + (((long)jalvotix.branchDisp())<<2); 
@@ -165,18 +168,18 @@ switch (jalvotix.opCode())
 
 // FLOATCONDL_FORMAT
 
-  case 49 :
-  case 50 :
-  case 51 :
-  case 53 :
-  case 54 :
-  case 55 :
+  case OpCode.FBEQ :
+  case OpCode.FBLT :
+  case OpCode.FBLE :
+  case OpCode.FBNE :
+  case OpCode.FBGE :
+  case OpCode.FBGT :
     {
     source1 = CPU.general().floatReg(jalvotix.regA()).readCheck();
     newPC = namePC + (((long)jalvotix.branchDisp())<<2); 
     }break;
 
-  case 52 :
+  case OpCode.BSR :
     {
     newPC = namePC + (((long)jalvotix.branchDisp())<<2); 
     nest = CPU.special().nestReg().readCheck();
@@ -184,14 +187,14 @@ switch (jalvotix.opCode())
 
 // INTCONDL_FORMAT
 
-  case 56 :
-  case 57 :
-  case 58 :
-  case 59 :
-  case 60 :
-  case 61 :
-  case 62 :
-  case 63 :
+  case OpCode.BLBC :
+  case OpCode.BEQ :
+  case OpCode.BLT :
+  case OpCode.BLE :
+  case OpCode.BLBS :
+  case OpCode.BNE :
+  case OpCode.BGE :
+  case OpCode.BGT :
     {
     source1 = CPU.general().integerReg(jalvotix.regA()).readCheck();
     newPC = namePC + (((long)jalvotix.branchDisp())<<2); 
@@ -200,10 +203,10 @@ switch (jalvotix.opCode())
 
 // OPERATE_FORMAT
 
-  case 16 :
-  case 17 :
-  case 18 :
-  case 19 :
+  case OpCode.INTA :
+  case OpCode.INTL :
+  case OpCode.INTS :
+  case OpCode.INTM :
     {
     source1 = CPU.general().integerReg(jalvotix.regA()).readCheck();
 	
@@ -220,14 +223,14 @@ switch (jalvotix.opCode())
       default : break;
       }
     }break;
-  case 28 :
+  case OpCode.FPTI :
     {
     switch (jalvotix.operateFunction())
       {
-      // Functions 112 and 120 read register A from the float file; every other function reads
+      // FTOIT and FTOIS read register A from the float file; every other function reads
       // integer operands.
-      case 112 :
-      case 120 :
+      case FPTI.FTOIT :
+      case FPTI.FTOIS :
 	{
 	// float register source
 	source1 = CPU.general().floatReg(jalvotix.regA()).readCheck();
@@ -249,15 +252,15 @@ switch (jalvotix.opCode())
       }
     }break;
 
-  case 20 :
+  case OpCode.ITFP :
     {
     source1 = CPU.general().integerReg(jalvotix.regA()).readCheck();
     source2 = CPU.general().floatReg(jalvotix.regB()).readCheck();
     }break;
 
-  case 21 :
-  case 22 :
-  case 23 :
+  case OpCode.FLTV :
+  case OpCode.FLTI :
+  case OpCode.FLTL :
     {
     source1 = CPU.general().floatReg(jalvotix.regA()).readCheck();
     source2 = CPU.general().floatReg(jalvotix.regB()).readCheck();
@@ -265,7 +268,7 @@ switch (jalvotix.opCode())
     fpcr = CPU.general().fpcr().readCheck();
     }break;
 
-  case 24 :
+  case OpCode.MISC :
 	{
 	source2 = CPU.general().integerReg(jalvotix.regB()).readCheck();
 	}break;

@@ -639,7 +639,7 @@ public final class Simulator extends Thread {
                 // Checked only outside PAL mode and before the fetch, so a pending enabled
                 // interrupt is raised in place of the next instruction.
                 if ((CPU.device().interruptRequestReg().read() & CPU.getInterruptEnableReg()) != 0) {
-                    throw new AlphaException(3);
+                    throw new AlphaException(AlphaException.INTERRUPT);
                 }
             }
             // Read in an instruction, and increment the PC

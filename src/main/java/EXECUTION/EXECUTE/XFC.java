@@ -6,6 +6,8 @@ import CODEFILE.AlphaCodeFile;
 import CODEFILE.FileError;
 import CODEFILE.SymbolEntryList;
 
+import DISPLAY.Iface;
+
 import DISASSEMBLY.PTE;
 import DISASSEMBLY.PhysicalAddress;
 import DISASSEMBLY.VirtualAddress;
@@ -45,10 +47,6 @@ import WATCH.Watch;
 
 public final class XFC
 {
-        /**
-         * The dispatch switch in ExtendedFunctionCall and the one in xfcName use literal codes
-         * rather than these constants, so changing a value here changes neither of them.
-         */
         public static final int XFC_STOP = 0x0;
         public static final int XFC_UPDATE = 0x1;
         public static final int XFC_SLEEP = 0x2;
@@ -86,92 +84,91 @@ public final class XFC
 
         /**
          * Returns the constant name for an extended function code. Any unlisted code is returned
-         * as hex text from Format.hex(fcode, 7). The cases are decimal equivalents of the hex
-         * constants, for example 80 == 0x50, and must be kept in step with them by hand.
+         * as hex text from Format.hex(fcode, 7).
          */
         public static String xfcName(int fcode)
         {
                 switch (fcode)
                 {
-                case 0 :
+                case XFC_STOP :
                         return "XFC_STOP";
 
-                case 1 :
+                case XFC_UPDATE :
                         return "XFC_UPDATE";
 
-                case 2 :
+                case XFC_SLEEP :
                         return "XFC_SLEEP";
 
-                case 16 :
+                case XFC_GETCHAR :
                         return "XFC_GETCHAR";
 
-                case 17 :
+                case XFC_PUTCHAR :
                         return "XFC_PUTCHAR";
 
-                case 32 :
+                case XFC_OBTAINMEMORY :
                         return "XFC_OBTAINMEMORY";
 
-                case 33 :
+                case XFC_INCRUSAGEMEMORY :
                         return "XFC_INCRUSAGEMEMORY";
 
-                case 34 :
+                case XFC_DECRUSAGEMEMORY :
                         return "XFC_DECRUSAGEMEMORY";
 
-                case 48 :
+                case XFC_OBTAINTERMINAL :
                         return "XFC_OBTAINTERMINAL";
 
-                case 49 :
+                case XFC_RELEASETERMINAL :
                         return "XFC_RELEASETERMINAL";
 
-                case 80 :
+                case XFC_SAVEWINDOW :
                         return "XFC_SAVEWINDOW";
 
-                case 81 :
+                case XFC_CLOSEWINDOW :
                         return "XFC_CLOSEWINDOW";
 
-                case 82 :
+                case XFC_DELETEWINDOW :
                         return "XFC_DELETEWINDOW";
 
-                case 83 :
+                case XFC_TOFRONTWINDOW :
                         return "XFC_TOFRONTWINDOW";
 
-                case 84 :
+                case XFC_TOBACKWINDOW :
                         return "XFC_TOBACKWINDOW";
 
-                case 85 :
+                case XFC_RESHAPEWINDOW :
                         return "XFC_RESHAPEWINDOW";
 
-                case 86 :
+                case XFC_SETSCROLLWINDOW :
                         return "XFC_SETSCROLLWINDOW";
 
-                case 87 :
+                case XFC_DUPWINDOW :
                         return "XFC_DUPWINDOW";
 
-                case 96 :
+                case XFC_ASSIGNWATCHSETTINGS :
                         return "XFC_ASSIGNWATCHSETTINGS";
 
-                case 97 :
+                case XFC_SETFORMAT :
                         return "XFC_SETFORMAT";
 
-                case 112 :
+                case XFC_GETINPUTFILE :
                         return "XFC_GETINPUTFILE";
 
-                case 113 :
+                case XFC_GETOUTPUTFILE :
                         return "XFC_GETOUTPUTFILE";
 
-                case 114 :
+                case XFC_GETSTRING :
                         return "XFC_GETSTRING";
 
-                case 115 :
+                case XFC_SETSTRING :
                         return "XFC_SETSTRING";
 
-                case 128 :
+                case XFC_FORK :
                         return "XFC_FORK";
 
-                case 129 :
+                case XFC_EXEC :
                         return "XFC_EXEC";
 
-                case 130 :
+                case XFC_EXIT :
                         return "XFC_EXIT";
 
                 default :
@@ -199,7 +196,7 @@ public final class XFC
                 {
                         switch (fcode)
                         {
-                        case 0 :
+                        case XFC_STOP :
                                 //
                                 // HALT SIMULATION
                                 //
@@ -211,7 +208,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 1 :
+                        case XFC_UPDATE :
                                 //
                                 // UPDATE SCREEN
                                 //
@@ -221,7 +218,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 2 :
+                        case XFC_SLEEP :
                                 //
                                 // SCROLL UPDATES AND SLEEP - Max sleep time IN MILLISECONDS
                                 //
@@ -245,7 +242,7 @@ public final class XFC
                                         }
                                 break;
 
-                        case 0x10 :
+                        case XFC_GETCHAR :
                                 //
                                 // GETCHAR
                                 //
@@ -253,7 +250,7 @@ public final class XFC
                                 value = IfaceTable.simpleTerminal().readKey();
                                 break;
 
-                        case 0x11 :
+                        case XFC_PUTCHAR :
                                 //
                                 // PUTCHAR
                                 //
@@ -261,7 +258,7 @@ public final class XFC
                                 IfaceTable.simpleTerminal().sendKey((int)a0);
                                 break;
 
-                        case 0x20 :
+                        case XFC_OBTAINMEMORY :
                                 //
                                 // OBTAIN MEMORY ( VA page start, long type (0 == kernel / 1 == user), long protection )
                                 //
@@ -319,19 +316,19 @@ public final class XFC
 
                                         // Update V/P memory maps for ASN
 
-                                        IfaceTable.setKernel(false, asn, new VirtualMemoryIface(5, asn, 2));
+                                        IfaceTable.setKernel(false, asn, new VirtualMemoryIface(Iface.KERNELMEMORY, asn, PhysicalPage.KERNEL));
                                         // The kernel, user and page-table views for this ASN are
                                         // all replaced after the new entry exists, so they show
                                         // the new mapping.
-                                        IfaceTable.setUser(false, asn, new VirtualMemoryIface(4, asn, 1));
-                                        IfaceTable.setPageTable(false, new PhysicalMemoryIface(7, 4));
+                                        IfaceTable.setUser(false, asn, new VirtualMemoryIface(Iface.USERMEMORY, asn, PhysicalPage.USER));
+                                        IfaceTable.setPageTable(false, new PhysicalMemoryIface(Iface.PAGETABLEMEMORY, PhysicalPage.PAGETABLE));
                                         value = pageNo;
 
                                         IfaceTable.trace().recordAction(new UndoHalt());
                                 }
                                 break;
 
-                        case 0x21 :
+                        case XFC_INCRUSAGEMEMORY :
                                 //
                                 // INCREMENT USAGE OF PHYSICAL MEMORY AT ADDRESS
                                 //
@@ -342,7 +339,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x22 :
+                        case XFC_DECRUSAGEMEMORY :
                                 //
                                 // DECREMENT USAGE OF PHYSICAL MEMORY AT ADDRESS
                                 //
@@ -352,7 +349,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x30 :
+                        case XFC_OBTAINTERMINAL :
                                 //
                                 // OBTAIN TERMINAL
                                 //
@@ -362,7 +359,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x31 :
+                        case XFC_RELEASETERMINAL :
                                 //
                                 // RELEASE TERMINAL window (number)
                                 //
@@ -372,7 +369,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x50 :
+                        case XFC_SAVEWINDOW :
                                 //
                                 // SAVE WINDOW (number)
                                 //
@@ -382,7 +379,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x51 :
+                        case XFC_CLOSEWINDOW :
                                 //
                                 // CLOSE WINDOW
                                 //
@@ -392,7 +389,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x52 :
+                        case XFC_DELETEWINDOW :
                                 //
                                 // DELETE WINDOW
                                 //
@@ -405,7 +402,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x53 :
+                        case XFC_TOFRONTWINDOW :
                                 //
                                 // TOFRONT WINDOW (number)
                                 //
@@ -415,7 +412,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x54 :
+                        case XFC_TOBACKWINDOW :
                                 //
                                 // TOBACK WINDOW (number)
                                 //
@@ -425,7 +422,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x55 :
+                        case XFC_RESHAPEWINDOW :
                                 //
                                 // RESHAPE WINDOW (number, xpos, ypos, width, height)
                                 //
@@ -435,7 +432,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x56 :
+                        case XFC_SETSCROLLWINDOW :
                                 //
                                 // SCROLL WINDOW (number, scroll)
                                 //
@@ -445,7 +442,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x57 :
+                        case XFC_DUPWINDOW :
                                 //
                                 // DUPLICATE WINDOW (number)
                                 //
@@ -466,7 +463,7 @@ public final class XFC
                                 }
                                 break;
 
-                        case 0x60 :
+                        case XFC_ASSIGNWATCHSETTINGS :
                                 //
                                 // ASSIGN WATCH FLAGS ( address, long watchFlags )
                                 //
@@ -475,7 +472,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x61 :
+                        case XFC_SETFORMAT :
                                 //
                                 // SET MEMORY FORMAT ( address, format )
                                 //
@@ -488,7 +485,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x70 :
+                        case XFC_GETINPUTFILE :
                                 //
                                 // GET NAME OF INPUT FILE
                                 //
@@ -509,7 +506,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x71 :
+                        case XFC_GETOUTPUTFILE :
                                 //
                                 // GET NAME OF OUTPUT FILE
                                 //
@@ -529,7 +526,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x72 :
+                        case XFC_GETSTRING :
                                 //
                                 // READ STRING (vaddr, max) -- writes X0 string to memory
                                 //
@@ -554,7 +551,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x73 :
+                        case XFC_SETSTRING :
                                 //
                                 // WRITE STRING (vaddr, max) -- reads string from memory to X0
                                 //
@@ -578,7 +575,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x80 :
+                        case XFC_FORK :
                                 //
                                 // FORK
                                 //
@@ -591,9 +588,9 @@ public final class XFC
 
                                 // Assign memory vectors that will need to be updated to virtual address
 
-                                IfaceTable.setKernel(false, newASN, new VirtualMemoryIface(5, newASN, 2));
-                                IfaceTable.setUser(false, newASN, new VirtualMemoryIface(4, newASN, 1));
-                                IfaceTable.setPageTable(false, new PhysicalMemoryIface(7, 4));
+                                IfaceTable.setKernel(false, newASN, new VirtualMemoryIface(Iface.KERNELMEMORY, newASN, PhysicalPage.KERNEL));
+                                IfaceTable.setUser(false, newASN, new VirtualMemoryIface(Iface.USERMEMORY, newASN, PhysicalPage.USER));
+                                IfaceTable.setPageTable(false, new PhysicalMemoryIface(Iface.PAGETABLEMEMORY, PhysicalPage.PAGETABLE));
 
                                 Watch.setRequestMenuUpdate();
                                 IfaceTable.setUserFile(false, newASN, IfaceTable.userFile(oldASN));
@@ -604,7 +601,7 @@ public final class XFC
 
                                 break;
 
-                        case 0x81 :
+                        case XFC_EXEC :
                                 //
                                 // EXECUTE
                                 //
@@ -654,8 +651,8 @@ public final class XFC
                                         // Update PTBR and Memory Maps
                                         CPU.special().pageTableBaseReg().setReinit(false, CPU.getPageTableBaseReg(CPU.getASN()));
 
-                                        IfaceTable.setUser(false, oASN, new VirtualMemoryIface(4, oASN, 1));
-                                        IfaceTable.setPageTable(false, new PhysicalMemoryIface(7, 4));
+                                        IfaceTable.setUser(false, oASN, new VirtualMemoryIface(Iface.USERMEMORY, oASN, PhysicalPage.USER));
+                                        IfaceTable.setPageTable(false, new PhysicalMemoryIface(Iface.PAGETABLEMEMORY, PhysicalPage.PAGETABLE));
 
                                         IfaceTable.setUserFile(false, oASN, codeFile);
 
@@ -673,7 +670,7 @@ public final class XFC
                                 IfaceTable.trace().recordAction(new UndoHalt());
                                 break;
 
-                        case 0x82 :
+                        case XFC_EXIT :
                                 //
                                 // EXIT
                                 //
@@ -690,7 +687,7 @@ public final class XFC
                                 IfaceTable.setUser(false, exitASN, null);
                                 IfaceTable.setUserFile(false, exitASN, null);
 
-                                IfaceTable.setPageTable(false, new PhysicalMemoryIface(7, 4));
+                                IfaceTable.setPageTable(false, new PhysicalMemoryIface(Iface.PAGETABLEMEMORY, PhysicalPage.PAGETABLE));
 
                                 IfaceTable.setUserFile(false, exitASN, null);
                                 Watch.setRequestMenuUpdate();
@@ -702,7 +699,7 @@ public final class XFC
                                 // An unknown code still records an UndoHalt before the exception
                                 // is raised.
                                 IfaceTable.trace().recordAction(new UndoHalt());
-                                throw new AlphaException(10);
+                                throw new AlphaException(AlphaException.OPCDEC);
                         }
                 }
                         catch (MachineCheck e)
@@ -710,7 +707,7 @@ public final class XFC
                                 // Every MachineCheck is replaced by the same DataException(4, 6L,
                                 // -1), so callers cannot tell a bad page type from a missing
                                 // window.
-                                throw new DataException(4, 6L, -1);
+                                throw new DataException(AlphaException.D_FAULT, 6L, -1);
                         }
 
                 return value;

@@ -5,6 +5,8 @@ import ASSEMBLER.PARSER.AssembleCodeFile;
 import CODEFILE.AlphaCodeFile;
 import CODEFILE.FileError;
 
+import DISPLAY.Iface;
+
 import EXECUTION.ALPHAEXCEPTION.DataException;
 
 import INTERFACE.IfaceTable;
@@ -12,6 +14,7 @@ import INTERFACE.MEMORYIFACE.PhysicalMemoryIface;
 import INTERFACE.MEMORYIFACE.VirtualMemoryIface;
 
 import STORAGE.CPU.CPU;
+import STORAGE.PHYSICALMEMORY.PhysicalPage;
 
 import UNIX.UNIXCodeFile;
 
@@ -211,9 +214,9 @@ public final class FileConfig {
             IfaceTable.println("Storing pal file " + pal + " ...");
             Load.storePALFile(unixFile);
             
-	// Mapping (6, pal type)
+	// Mapping (PAL memory, pal type)
             PhysicalMemoryIface pal =
-                new PhysicalMemoryIface(6, 3);
+                new PhysicalMemoryIface(Iface.PALMEMORY, PhysicalPage.PAL);
             // Here pal is the local memory interface declared just above. It hides the static file
             // name only inside this block, and the field is used again below.
             IfaceTable.setPal(pal);
@@ -221,15 +224,15 @@ public final class FileConfig {
 	}
     	else if (pal.getName().endsWith(".pal.s")) {
             IfaceTable.println("Assembling pal file \"" + pal + "\" ...");
-            // The 3 matches the second argument of the PAL memory interface. The kernel and user
+            // The 3 matches PhysicalPage.PAL, the mode of the PAL memory interface. The kernel and user
             // branches pair 2 and 1 the same way.
             AssembleCodeFile assFile = new AssembleCodeFile(pal, 3);
             IfaceTable.println("Storing pal file " + pal + " ...");
             Load.storePALFile(assFile);
             
-	// Mapping (6, pal type)
+	// Mapping (PAL memory, pal type)
             PhysicalMemoryIface pal =
-                new PhysicalMemoryIface(6, 3);
+                new PhysicalMemoryIface(Iface.PALMEMORY, PhysicalPage.PAL);
             IfaceTable.setPal(pal);
             IfaceTable.setPalFile(assFile);
 	}
@@ -246,8 +249,8 @@ public final class FileConfig {
             UNIXCodeFile unixFile = new UNIXCodeFile(kernel.file());
             IfaceTable.println("Storing kernel file " + kernel + " ...");
             Load.storeKernelFile(unixFile);
-            IfaceTable.setKernel(true, 0, new VirtualMemoryIface(5, 0, 
-                2));
+            IfaceTable.setKernel(true, 0, new VirtualMemoryIface(Iface.KERNELMEMORY, 0, 
+                PhysicalPage.KERNEL));
             IfaceTable.setKernelFile(unixFile);
 	}
     	else if (kernel.getName().endsWith(".kernel.s")) {
@@ -256,8 +259,8 @@ public final class FileConfig {
             AssembleCodeFile assFile = new AssembleCodeFile(kernel, 2);
             IfaceTable.println("Storing kernel file " + kernel + " ...");
             Load.storeKernelFile(assFile);
-            IfaceTable.setKernel(true, 0, new VirtualMemoryIface(5, 0, 
-                2));
+            IfaceTable.setKernel(true, 0, new VirtualMemoryIface(Iface.KERNELMEMORY, 0, 
+                PhysicalPage.KERNEL));
             IfaceTable.setKernelFile(assFile);
 	}
 	else
@@ -274,8 +277,8 @@ public final class FileConfig {
             IfaceTable.println("Storing user file " + user + " ...");
             Load.storeUserFile(true, 0, unixFile);
 
-            IfaceTable.setUser(true, 0, new VirtualMemoryIface(4, 0,
-                1));
+            IfaceTable.setUser(true, 0, new VirtualMemoryIface(Iface.USERMEMORY, 0,
+                PhysicalPage.USER));
             IfaceTable.setUserFile(true, 0, unixFile);
 	    }
 	    else if (user.getName().endsWith(".user.s")) {
@@ -284,8 +287,8 @@ public final class FileConfig {
             AssembleCodeFile assFile = new AssembleCodeFile(user, 1);
             IfaceTable.println("Storing user file " + user + " ...");
             Load.storeUserFile(true, 0, assFile);
-            IfaceTable.setUser(true, 0, new VirtualMemoryIface(4, 0,
-                1));
+            IfaceTable.setUser(true, 0, new VirtualMemoryIface(Iface.USERMEMORY, 0,
+                PhysicalPage.USER));
             IfaceTable.setUserFile(true, 0, assFile);
 	    }
 	    else 
@@ -298,7 +301,7 @@ public final class FileConfig {
     	IfaceTable.println("... loaded");
     	
         IfaceTable.setPageTable(true, 
-            new PhysicalMemoryIface(7, 4));
+            new PhysicalMemoryIface(Iface.PAGETABLEMEMORY, PhysicalPage.PAGETABLE));
         // Dates are taken only after a successful load, so isChanged compares against the files as
         // loaded here.
         palDate = pal.lastModified();

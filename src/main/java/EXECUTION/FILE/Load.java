@@ -68,11 +68,11 @@ public final class Load
         long codeEnd = codeFile.memoryCodeStart() + codeFile.codeSize();
         
         // Calculate the first virtual page and last virtual page of the code segment.
-        long vp0 = divide((long)codeStart, 8192L);
+        long vp0 = divide(codeStart, 8192L);
         // Subtracting 1 stops a segment that ends exactly on a page boundary from claiming the
         // next page. For example, start 8192 and size 8192 give end 16384, vp0 = 1 and vp1 =
         // divide(16383, 8192) = 1, so only one page is used.
-        long vp1 = divide((long)codeEnd - 1, 8192L);
+        long vp1 = divide(codeEnd - 1, 8192L);
         
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the ITB.
@@ -127,8 +127,8 @@ public final class Load
         long constDataEnd = codeFile.memoryConstStart() + codeFile.constSize();
         
         // Calculate the first virtual page and last virtual page of the const data segment.
-        long vp0 = divide((long)constDataStart, 8192L);
-        long vp1 = divide((long)constDataEnd - 1, 8192L);
+        long vp0 = divide(constDataStart, 8192L);
+        long vp1 = divide(constDataEnd - 1, 8192L);
         
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the DTB.
@@ -172,8 +172,8 @@ public final class Load
         long globalTableDataEnd = codeFile.memoryGlobalTableStart() + codeFile.globalTableSize();
         
         // Calculate the first virtual page and last virtual page of the global table segment.
-        long vp0 = divide((long)globalTableDataStart, 8192L);
-        long vp1 = divide((long)globalTableDataEnd - 1, 8192L);
+        long vp0 = divide(globalTableDataStart, 8192L);
+        long vp1 = divide(globalTableDataEnd - 1, 8192L);
         
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the DTB.
@@ -213,8 +213,8 @@ public final class Load
         long initDataEnd = codeFile.memoryInitStart() + codeFile.initSize();
         
         // Calculate the first virtual page and last virtual page of the init data segment.
-        long vp0 = divide((long)initDataStart, 8192L);
-        long vp1 = divide((long)initDataEnd - 1, 8192L);
+        long vp0 = divide(initDataStart, 8192L);
+        long vp1 = divide(initDataEnd - 1, 8192L);
         
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the DTB.
@@ -255,8 +255,8 @@ public final class Load
         long uninitDataEnd = codeFile.memoryUninitStart() + codeFile.uninitSize();
         
         // Calculate the first virtual page and last virtual page of the uninit data segment.
-        long vp0 = divide((long)uninitDataStart, 8192L);
-        long vp1 = divide((long)uninitDataEnd - 1, 8192L);
+        long vp0 = divide(uninitDataStart, 8192L);
+        long vp1 = divide(uninitDataEnd - 1, 8192L);
         
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the DTB.
@@ -438,10 +438,10 @@ public final class Load
         long codeEnd = codeFile.memoryCodeStart() + codeFile.codeSize();
         
         // Calculate the first page and last page of the code segment.
-        long vp0 = divide((long)codeStart, 8192L);
+        long vp0 = divide(codeStart, 8192L);
         // As in the virtual loaders, the -1 keeps a segment that ends on a page boundary within
         // its last page.
-        long vp1 = divide((long)codeEnd - 1, 8192L);
+        long vp1 = divide(codeEnd - 1, 8192L);
         
         // initialize the pages
         for (long vp = vp0; vp <= vp1; vp++) Physical.initPage(true, vp, vp, codeFile.symbolEntryList(), 3);
@@ -470,8 +470,8 @@ public final class Load
         long constEnd = codeFile.memoryConstStart() + codeFile.constSize();
         
         // Calculate the first page and last page of the const data segment.
-        long vp0 = divide((long)constStart, 8192L);
-        long vp1 = divide((long)constEnd - 1, 8192L);
+        long vp0 = divide(constStart, 8192L);
+        long vp1 = divide(constEnd - 1, 8192L);
         
         // initialize the pages
         for (long vp = vp0; vp <= vp1; vp++) Physical.initPage(true, vp, vp, codeFile.symbolEntryList(), 3);
@@ -498,8 +498,8 @@ public final class Load
         long globalTableEnd = codeFile.memoryGlobalTableStart() + codeFile.globalTableSize();
         
         // Calculate the first page and last page of the global table segment.
-        long vp0 = divide((long)globalTableStart, 8192L);
-        long vp1 = divide((long)globalTableEnd - 1, 8192L);
+        long vp0 = divide(globalTableStart, 8192L);
+        long vp1 = divide(globalTableEnd - 1, 8192L);
         
         // initialize the pages
         for (long vp = vp0; vp <= vp1; vp++) Physical.initPage(true, vp, vp, codeFile.symbolEntryList(), 3);
@@ -525,8 +525,8 @@ public final class Load
         long initEnd = codeFile.memoryInitStart() + codeFile.initSize();
         
         // Calculate the first page and last page of the init data segment.
-        long vp0 = divide((long)initStart, 8192L);
-        long vp1 = divide((long)initEnd - 1, 8192L);
+        long vp0 = divide(initStart, 8192L);
+        long vp1 = divide(initEnd - 1, 8192L);
         
         // initialize the pages
         for (long vp = vp0; vp <= vp1; vp++) {
@@ -561,8 +561,8 @@ public final class Load
         long uninitEnd = codeFile.memoryUninitStart() + codeFile.uninitSize();
         
         // Calculate the first page and last page of the uninit data segment.
-        long vp0 = divide((long)uninitStart, 8192L);
-        long vp1 = divide((long)uninitEnd - 1, 8192L);
+        long vp0 = divide(uninitStart, 8192L);
+        long vp1 = divide(uninitEnd - 1, 8192L);
         
         // initialize the pages
         for (long vp = vp0; vp <= vp1; vp++) Physical.initPage(true, vp, vp, codeFile.symbolEntryList(), 3);

@@ -13,6 +13,7 @@ import EXECUTION.ALPHAEXCEPTION.DataException;
 import EXECUTION.ALPHAEXCEPTION.MachineCheck;
 
 import JALVOTIX.Jalvotix;
+import JALVOTIX.OpCode;
 
 import INTERFACE.TRACEIFACE.TraceLine;
 
@@ -50,18 +51,18 @@ public final class VMEM {
     int opcode = jalvotix.opCode();
     // store opcodes
     switch (opcode) {
-      case 13:
-      case 14:
-      case 15:
-      case 31:
-      case 36:
-      case 37:
-      case 38:
-      case 39:
-      case 44:
-      case 45:
-      case 46:
-      case 47:
+      case OpCode.STW:
+      case OpCode.STB:
+      case OpCode.STQ_U:
+      case OpCode.HW_ST:
+      case OpCode.STF:
+      case OpCode.STG:
+      case OpCode.STS:
+      case OpCode.STT:
+      case OpCode.STL:
+      case OpCode.STQ:
+      case OpCode.STL_C:
+      case OpCode.STQ_C:
         // Bit 0 of summary marks the access as a store.
         summary = summary | 1;
         break;
@@ -71,18 +72,18 @@ public final class VMEM {
 
     if (VirtualAddress.getHigh(vAddr) == 0) {
       switch (opcode) {
-        case 27:
-        case 31:
-          // Opcodes 27 and 31 skip the DTB and use vAddr directly as the physical address.
+        case OpCode.HW_LD:
+        case OpCode.HW_ST:
+          // HW_LD and HW_ST skip the DTB and use vAddr directly as the physical address.
           paddr = vAddr;
           break;
         default:
-          // A miss raises code 8 in PAL mode and code 7 otherwise, before any permission or
+          // A miss raises DTB_MISS_PAL in PAL mode and DTB_MISS_NATIVE otherwise, before any permission or
           // alignment check.
           pte = CPU.mmu().dtb().readCheck(vpn);
           if (pte == 0) {
-            if (pal == 1) throw new DataException(8, summary, vAddr);
-            else throw new DataException(7, summary, vAddr);
+            if (pal == 1) throw new DataException(AlphaException.DTB_MISS_PAL, summary, vAddr);
+            else throw new DataException(AlphaException.DTB_MISS_NATIVE, summary, vAddr);
           }
           paddr = PhysicalAddress.create(PTE.getPhysPage(pte), Address.getOffset(vAddr));
           break;
@@ -90,19 +91,19 @@ public final class VMEM {
     }
 
     switch (opcode) {
-      case 10:
-      case 11:
-      case 12:
-      case 32:
-      case 33:
-      case 34:
-      case 35:
-      case 40:
-      case 41:
-      case 42:
-      case 43:
+      case OpCode.LDBU:
+      case OpCode.LDQ_U:
+      case OpCode.LDWU:
+      case OpCode.LDF:
+      case OpCode.LDG:
+      case OpCode.LDS:
+      case OpCode.LDT:
+      case OpCode.LDL:
+      case OpCode.LDQ:
+      case OpCode.LDL_L:
+      case OpCode.LDQ_L:
         // Fault bits 0x8, 0x10 and 0x20 are only collected here. The throw comes after the
-        // alignment checks, so a misaligned address reports code 9 first. Modes other than 0 and 1
+        // alignment checks, so a misaligned address reports UNALIGN first. Modes other than 0 and 1
         // skip the per-mode checks.
         if ((pte & 2) != 0) summary = summary | 0x10;
         switch (currMode) {
@@ -115,17 +116,17 @@ public final class VMEM {
           default: break;
         }
         break;
-      case 13:
-      case 14:
-      case 15:
-      case 36:
-      case 37:
-      case 38:
-      case 39:
-      case 44:
-      case 45:
-      case 46:
-      case 47:
+      case OpCode.STW:
+      case OpCode.STB:
+      case OpCode.STQ_U:
+      case OpCode.STF:
+      case OpCode.STG:
+      case OpCode.STS:
+      case OpCode.STT:
+      case OpCode.STL:
+      case OpCode.STQ:
+      case OpCode.STL_C:
+      case OpCode.STQ_C:
         if ((pte & 4) != 0) summary = summary | 0x20;
         switch (currMode) 
         {
@@ -138,8 +139,8 @@ public final class VMEM {
           default: break;
         }
         break;
-      case 27:
-      case 31:
+      case OpCode.HW_LD:
+      case OpCode.HW_ST:
         summary = summary | 2;
         break;
 
@@ -147,68 +148,68 @@ public final class VMEM {
     }
 
     switch (opcode) {
-      case 11:
-      case 15:
-        // Opcodes 11 and 15 round down to 8 bytes instead of faulting: 0x1007 becomes 0x1000.
+      case OpCode.LDQ_U:
+      case OpCode.STQ_U:
+        // LDQ_U and STQ_U round down to 8 bytes instead of faulting: 0x1007 becomes 0x1000.
         paddr = (paddr & ~7L);
         break;
-      case 12:
-      case 13:
-        if ((paddr & 1) != 0) throw new DataException(9, summary, vAddr);
+      case OpCode.LDWU:
+      case OpCode.STW:
+        if ((paddr & 1) != 0) throw new DataException(AlphaException.UNALIGN, summary, vAddr);
         break;
-      case 27:
-      case 31:
-      case 33:
-      case 35:
-      case 37:
-      case 39:
-      case 41:
-      case 43:
-      case 45:
-      case 47:
-        if ((paddr & 0x7) != 0) throw new DataException(9, summary, vAddr);
+      case OpCode.HW_LD:
+      case OpCode.HW_ST:
+      case OpCode.LDG:
+      case OpCode.LDT:
+      case OpCode.STG:
+      case OpCode.STT:
+      case OpCode.LDQ:
+      case OpCode.LDQ_L:
+      case OpCode.STQ:
+      case OpCode.STQ_C:
+        if ((paddr & 0x7) != 0) throw new DataException(AlphaException.UNALIGN, summary, vAddr);
         break;
-      case 32:
-      case 34:
-      case 36:
-      case 38:
-      case 40:
-      case 42:
-      case 44:
-      case 46:
-        if ((paddr & 0x3) != 0) throw new DataException(9, summary, vAddr);
+      case OpCode.LDF:
+      case OpCode.LDS:
+      case OpCode.STF:
+      case OpCode.STS:
+      case OpCode.LDL:
+      case OpCode.LDL_L:
+      case OpCode.STL:
+      case OpCode.STL_C:
+        if ((paddr & 0x3) != 0) throw new DataException(AlphaException.UNALIGN, summary, vAddr);
         break;
       default: break;
     }
 
-    // A set high part of either address also fails with code 4. When vAddr is high, pte stays 0
+    // A set high part of either address also fails with D_FAULT. When vAddr is high, pte stays 0
     // and modes 0 and 1 gather fault bits as well.
     if ((summary & 0x38) != 0 || VirtualAddress.getHigh(vAddr) != 0 || PhysicalAddress.getHigh(paddr) != 0)
-      throw new DataException(4, summary, vAddr);
+      throw new DataException(AlphaException.D_FAULT, summary, vAddr);
 
     try {
       switch (opcode) {
         // Byte and word loads are zero-extended: byte 0xFF returns 255.
-        case 10: return Bits.getUnsigned(Physical.readByteCheck(paddr), 0, 8);
-        case 12: 
+        case OpCode.LDBU: return Bits.getUnsigned(Physical.readByteCheck(paddr), 0, 8);
+        case OpCode.LDWU: 
             short word = Physical.readWordCheck(paddr);
             return Bits.getUnsigned(word, 0, 16);
-        case 13: 
+        case OpCode.STW: 
             Physical.writeWordCheck(paddr, (short)value);
             break;
-        case 14:
+        case OpCode.STB:
             Physical.writeByteCheck(paddr, (byte)value);
             break;
 
-        case 15: case 31: case 37: case 39: case 45: case 47:
+        case OpCode.STQ_U: case OpCode.HW_ST: case OpCode.STG: case OpCode.STT: case OpCode.STQ: case OpCode.STQ_C:
             Physical.writeQuadCheck(paddr, value);
             break;
 
-        case 32: case 34: case 40: case 42:
+        case OpCode.LDF: case OpCode.LDS: case OpCode.LDL: case OpCode.LDL_L:
             return Physical.readLongCheck(paddr);
-        case 11: case 27: case 33: case 35: case 41: case 43:
+        case OpCode.LDQ_U: case OpCode.HW_LD: case OpCode.LDG: case OpCode.LDT: case OpCode.LDQ: case OpCode.LDQ_L:
             return  Physical.readQuadCheck(paddr);
-        case 36: case 38: case 44: case 46:
+        case OpCode.STF: case OpCode.STS: case OpCode.STL: case OpCode.STL_C:
             Physical.writeLongCheck(paddr, (int)value);
             break;
         default: 
@@ -216,8 +217,8 @@ public final class VMEM {
       }
     }
     catch (MachineCheck exx) {
-      // A machine check during the access is reported as code 4 with bit 2 added to the summary.
-      throw new DataException(4, summary | 4, vAddr);
+      // A machine check during the access is reported as D_FAULT with bit 2 added to the summary.
+      throw new DataException(AlphaException.D_FAULT, summary | 4, vAddr);
     }
     return 0;
   }
@@ -235,7 +236,7 @@ public final class VMEM {
 
     if (VirtualAddress.getHigh(vAddr) != 0) {
         throw new DataException(
-          6,
+          AlphaException.ITB_ACV,
           summary | 4,
           vAddr);
     }
@@ -246,7 +247,7 @@ public final class VMEM {
       paddr = vAddr;
       if (PhysicalAddress.getHigh(paddr) != 0) {
         throw new DataException(
-          6,
+          AlphaException.ITB_ACV,
           summary | 4,
           vAddr);
       }
@@ -256,14 +257,14 @@ public final class VMEM {
 
       pte = CPU.mmu().itb().readCheck(vpn);
       // ITB misses and mode-permission failures raise plain AlphaExceptions, not DataExceptions.
-      if (pte == 0) throw new AlphaException(5); 
+      if (pte == 0) throw new AlphaException(AlphaException.ITB_MISS); 
       switch (currMode) 
       {
         case 0:
-          if ((pte & 0x100) == 0) throw new AlphaException(6);
+          if ((pte & 0x100) == 0) throw new AlphaException(AlphaException.ITB_ACV);
           break;
         case 1:
-          if ((pte & 0x200) == 0) throw new AlphaException(6);
+          if ((pte & 0x200) == 0) throw new AlphaException(AlphaException.ITB_ACV);
           break;
         default: break;
       }
@@ -280,7 +281,7 @@ public final class VMEM {
     }
     catch (MachineCheck e) {
       throw new DataException(
-        6,
+        AlphaException.ITB_ACV,
         summary | 4,
         vAddr);
     }
@@ -314,8 +315,8 @@ public final class VMEM {
         if (VirtualAddress.getHigh(vAddr) == 0) {
           pte = CPU.mmu().dtb().readCheck(vpn);
           if (pte == 0) {
-            if (pal == 1) throw new DataException(8, summary, vAddr);
-            else throw new DataException(7, summary, vAddr);
+            if (pal == 1) throw new DataException(AlphaException.DTB_MISS_PAL, summary, vAddr);
+            else throw new DataException(AlphaException.DTB_MISS_NATIVE, summary, vAddr);
           }
           paddr = PhysicalAddress.create(PTE.getPhysPage(pte), Address.getOffset(vAddr));
         } else {
@@ -353,7 +354,7 @@ public final class VMEM {
         }
 
         if ((summary & 0x38) != 0 || VirtualAddress.getHigh(vAddr) != 0 || PhysicalAddress.getHigh(paddr) != 0) {
-            throw new DataException(4, summary, vAddr);
+            throw new DataException(AlphaException.D_FAULT, summary, vAddr);
 
           }
       }
@@ -373,7 +374,7 @@ public final class VMEM {
       }
       catch (MachineCheck e) { 
         throw new DataException(
-            4,
+            AlphaException.D_FAULT,
             summary | 4, vAddr); 
       }
       paddr++;
