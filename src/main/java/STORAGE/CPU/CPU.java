@@ -2,6 +2,7 @@ package STORAGE.CPU;
 
 import ASSIGN.AssignCheck;
 
+import EXECUTION.ALPHAEXCEPTION.AlphaException;
 import EXECUTION.ALPHAEXCEPTION.DataException;
 
 /**
@@ -67,7 +68,7 @@ public final class CPU
 	}
 	/**
 	 * Claims the lowest-numbered ASN with usage 0 and marks it in use. When all MAXASN are in use,
-	 * throws DataException(4, 6, -1).
+	 * throws DataException(D_FAULT, 6, -1).
 	 */
 	public static int obtainASN()
 		throws DataException
@@ -80,7 +81,7 @@ public final class CPU
 				return i;
 			}
 		}
-		throw new DataException(4, 6L, -1L);
+		throw new DataException(AlphaException.D_FAULT, 6L, -1L);
 	}
 	/**
 	 * The new ASN's bank receives a copy of the current page table and stack pointers. If

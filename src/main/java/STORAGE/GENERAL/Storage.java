@@ -236,39 +236,38 @@ public String disassemble()
 	 */
 	public void selectPoint(int row,int column,SelectInfo selectInfo)
 	{
-		// The last two are widths, not columns: two hex digits and one character per byte, so 16
-		// and 8 for an 8-byte value.
-		final int currentNameCol	= hexCol();
-		final int currentHexCol		= 2*data.size();
-		final int currentCharCol	= data.size();
+		// Two hex digits and one character per byte, so widths 16 and 8 for an 8-byte value.
+		final int hexStart		= hexCol();
+		final int hexWidth		= 2*data.size();
+		final int charWidth		= data.size();
 	
-		if (column>=currentNameCol && column<currentNameCol+currentHexCol)
+		if (column>=hexStart && column<hexStart+hexWidth)
 		{
-			selectInfo.selectClass	= 1;	// hex digits
+			selectInfo.selectClass	= SelectInfo.HEXFIELD;
 			selectInfo.row1					= row;
 			selectInfo.row2					= row;
 			selectInfo.column				= column;
 			// The hex index counts nibbles from the right end: with 8 bytes, column 13 gives index
 			// 15 and column 28 gives 0. Typing moves rightward by decrementing it.
-			selectInfo.index				= currentNameCol+currentHexCol-column-1;
+			selectInfo.index				= hexStart+hexWidth-column-1;
 			selectInfo.increment		= -1;
 		}
-		else if (column>=currentNameCol+currentHexCol+1 && column<currentNameCol+currentHexCol+1+currentCharCol)
+		else if (column>=hexStart+hexWidth+1 && column<hexStart+hexWidth+1+charWidth)
 		{
 			// The +1 skips the space after the hex digits; the character index counts bytes from
 			// the left, so column 30 gives index 0 for an 8-byte value.
-			selectInfo.selectClass	= 2;	// characters
+			selectInfo.selectClass	= SelectInfo.CHARFIELD;
 			selectInfo.row1					= row;
 			selectInfo.row2					= row;
 			selectInfo.column				= column;
-			selectInfo.index				= column-currentNameCol-currentHexCol-1;
+			selectInfo.index				= column-hexStart-hexWidth-1;
 			selectInfo.increment		= 1;
 		}
 		else
 		{
 			// Any other column, including the separators, selects the whole line with column and
 			// index zeroed.
-			selectInfo.selectClass	= 3;	// whole line
+			selectInfo.selectClass	= SelectInfo.ROWS;
 			selectInfo.row1					= row;
 			selectInfo.row2					= row;
 			selectInfo.column				= 0;
@@ -293,13 +292,13 @@ public String disassemble()
 		// false and leaves selectInfo untouched.
 		switch (selectInfo.selectClass)
 		{
-			case 1:
+			case SelectInfo.HEXFIELD:
 				selectInfo.column	= hexCol();
 				// The leftmost hex digit has the highest nibble index, matching selectPoint.
 				selectInfo.index	= 2*data.size()-1;
 				return true;
 			
-      case 2:
+      case SelectInfo.CHARFIELD:
 				selectInfo.column	= charCol();
 				selectInfo.index 	= 0;
 				return true;
@@ -323,13 +322,13 @@ public String disassemble()
 	{
 		switch (selectInfo.selectClass)
 		{
-			case 1:
+			case SelectInfo.HEXFIELD:
 				// The rightmost hex digit is nibble index 0.
 				selectInfo.column	= hexCol()+2*data.size()-1;
 				selectInfo.index	= 0;
 				return true;
 			
-      case 2:
+      case SelectInfo.CHARFIELD:
 				selectInfo.column	= charCol()+data.size()-1;
 				selectInfo.index = data.size()-1;
 				return true;
@@ -354,7 +353,7 @@ public String disassemble()
 	{
 		switch (selectInfo.selectClass)
 		{
-			case 1:
+			case SelectInfo.HEXFIELD:
       	byte nibble;
       	
       	try
@@ -372,7 +371,7 @@ public String disassemble()
 				storageAltered();
 				return selectInfo.index >= 0;
       	
-      case 2:
+      case SelectInfo.CHARFIELD:
 				// The char is truncated to its low eight bits.
 				writeByte(selectInfo.index,(byte)keyPressed);
 				selectInfo.column++;
@@ -398,7 +397,7 @@ public String disassemble()
 	{
 		switch (selectInfo.selectClass)
 		{
-			case 1:
+			case SelectInfo.HEXFIELD:
 				selectInfo.column--;
 				selectInfo.index++;
 				storageAltered();
@@ -406,7 +405,7 @@ public String disassemble()
 				// characters); it must be reselected before another write.
 				return selectInfo.index < 2*data.size();
       	
-			case 2:
+			case SelectInfo.CHARFIELD:
 				selectInfo.column--;
 				selectInfo.index--;
 				storageAltered();
@@ -430,13 +429,13 @@ public String disassemble()
 	{
 		switch (selectInfo.selectClass)
 		{
-			case 1:
+			case SelectInfo.HEXFIELD:
 				selectInfo.column++;
 				selectInfo.index--;
 				storageAltered();
 				return selectInfo.index >= 0;
       	
-			case 2:
+			case SelectInfo.CHARFIELD:
 				selectInfo.column++;
 				selectInfo.index++;
 				storageAltered();

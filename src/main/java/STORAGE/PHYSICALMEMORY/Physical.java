@@ -4,6 +4,7 @@ import CODEFILE.SymbolEntryList;
 
 import DISASSEMBLY.PhysicalAddress;
 
+import EXECUTION.ALPHAEXCEPTION.AlphaException;
 import EXECUTION.ALPHAEXCEPTION.DataException;
 import EXECUTION.ALPHAEXCEPTION.MachineCheck;
 
@@ -94,7 +95,7 @@ public final class Physical {
 			if (usage(nr) == 0)
 				return nr;
 		throw
-					new DataException(4, 6L, -1L);
+					new DataException(AlphaException.D_FAULT, 6L, -1L);
 	}
 
 	public static long initVirtualPage(boolean reinit, long virtualAddress, SymbolEntryList e, int segment) throws DataException {
@@ -143,7 +144,7 @@ public final class Physical {
 	public static void incrUsage(long pageNr) throws DataException {
 		if (pageNr<0 || pageNr>=1024 || (physicalPage(pageNr)==null))
 			throw
-						new DataException(4, 6L, -1L);
+						new DataException(AlphaException.D_FAULT, 6L, -1L);
 		else
 			physicalPage(pageNr).incrUsage();
 	}
@@ -155,7 +156,7 @@ public final class Physical {
 	public static void decrUsage(long pageNr) throws DataException {
 		if (pageNr<0 || pageNr>=1024 || (physicalPage(pageNr)==null))
 			throw
-						new DataException(4, 6L, -1L);
+						new DataException(AlphaException.D_FAULT, 6L, -1L);
 		else
 			physicalPage(pageNr).decrUsage();
 	}

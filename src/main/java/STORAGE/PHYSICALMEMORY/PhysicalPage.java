@@ -5,6 +5,7 @@ import CODEFILE.SymbolEntryList;
 import DISASSEMBLY.Disassembly;
 import DISASSEMBLY.VirtualAddress;
 
+import EXECUTION.ALPHAEXCEPTION.AlphaException;
 import EXECUTION.ALPHAEXCEPTION.DataException;
 import EXECUTION.ALPHAEXCEPTION.MachineCheck;
 
@@ -131,7 +132,7 @@ public final class PhysicalPage
    {
       // An exception must be thrown if the usage is decremented when it is already 0
       if (usage<=0)
-         throw new DataException(4,6L,-1L);
+         throw new DataException(AlphaException.D_FAULT, 6L, -1L);
       // The check runs before the decrement, so usage never drops below zero and is left unchanged
       // when the exception is thrown.
       usage-=1;
