@@ -53,11 +53,11 @@ public abstract class DisplayItem
     public void setSize(int size) {}
 
     /**
-     * By default a click selects the whole row (class 3). The other edit hooks refuse, returning
+     * By default a click selects the whole row (ROWS). The other edit hooks refuse, returning
      * false.
      */
     public void selectPoint(int row, int column, SelectInfo info) {
-	info.selectClass = 3;
+	info.selectClass = SelectInfo.ROWS;
 	info.row1 = row;
 	info.row2 = row;
 	info.column = 0;

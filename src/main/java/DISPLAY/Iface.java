@@ -18,7 +18,8 @@ import java.util.regex.PatternSyntaxException;
 
 /**
  * Rows of one window. Row numbers run from base to base+maxRow-1, and row r is stored at data[r %
- * maxRow]. selectClass 0 means no selection; 1 and 2 select inside a row; 3 selects whole rows.
+ * maxRow]. selectClass NULL means no selection; HEXFIELD and CHARFIELD select inside a row;
+ * ROWS selects whole rows.
  */
 public class Iface{
 
@@ -178,10 +179,10 @@ public class Iface{
 	    info.clear();
     }
     public void selectRows(SelectInfo info, int row){
-	if (info.selectClass == 0) 
+	if (info.selectClass == SelectInfo.NULL) 
 	    return;
 	// Turns any selection into a row range from row1 to the given row.
-	info.selectClass= 3;
+	info.selectClass= SelectInfo.ROWS;
 	info.row2= row;
 	info.column= 0;
 	info.index= 0;
@@ -192,8 +193,8 @@ public class Iface{
         DisplayItem item;
         boolean success;
 	switch(info.selectClass) {
-	case 1:
-	case 2:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
             /* first try a key in the current row */
 	    item= getDisplayItem(info.row1);
 	    if (item != null){
@@ -226,8 +227,8 @@ public class Iface{
 	DisplayItem item;
 	boolean success;
 	switch (info.selectClass) {
-	case 1:
-	case 2:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
             /* first try a key in the current row */
 	    item= getDisplayItem(info.row1);
 	    if (item != null){
@@ -259,8 +260,8 @@ public class Iface{
 	DisplayItem item;
 	boolean success;
 	switch (info.selectClass) {
-	case 1:
-	case 2:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
             /* first try a key in the current row */
 	    item= getDisplayItem(info.row1);
 	    if (item != null){
@@ -289,7 +290,7 @@ public class Iface{
     public boolean up(SelectInfo info, int modifiers) {
 	DisplayItem item;
 	switch (info.selectClass) {
-        case 3:
+        case SelectInfo.ROWS:
 	    // A multi-row selection collapses to its top row; a single row moves up one. Leaving the
 	    // range clears it.
 	    if (info.row1 != info.row2)
@@ -302,8 +303,8 @@ public class Iface{
                 || info.row2 < base || info.row2 >=base+maxRow)
                 info.clear();
 	    return true;
-	case 1:
-	case 2:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
 	    // In-row mode keeps the column on the row above; nothing changes if that row is empty.
 	    item= getDisplayItem(info.row1-1);
 	    if (item != null) 
@@ -317,7 +318,7 @@ public class Iface{
     public boolean down(SelectInfo info, int modifiers) {
 	DisplayItem item;
 	switch (info.selectClass) {
-        case 3:
+        case SelectInfo.ROWS:
 	    if (info.row1 != info.row2)
                 info.row1= info.row2= Math.max(info.row1, info.row2);
 	    else {
@@ -328,8 +329,8 @@ public class Iface{
                 || info.row2 < base || info.row2 >=base+maxRow)
                 info.clear();
 	    return true;
-	case 1:
-	case 2:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
 	    item= getDisplayItem(info.row1+1);
 	    if (item != null) 
 		item.selectPoint(info.row1+1, info.column, info);
@@ -362,7 +363,7 @@ public class Iface{
     }
 
     public void setStyle(SelectInfo info, int style) {
-	if (info.selectClass == 0) 
+	if (info.selectClass == SelectInfo.NULL) 
 	    return;
 	// row1 and row2 may be in either order, so the range is normalised. The other range methods
 	// below do the same.
@@ -376,7 +377,7 @@ public class Iface{
     }
 
     public void setSize(SelectInfo info, int size) {
-	if (info.selectClass == 0)
+	if (info.selectClass == SelectInfo.NULL)
 	    return;
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
@@ -388,7 +389,7 @@ public class Iface{
     }
 
     public void assignWatchFlags(SelectInfo info, int flags) {
-	if (info.selectClass == 0)
+	if (info.selectClass == SelectInfo.NULL)
 	    return;
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
@@ -400,7 +401,7 @@ public class Iface{
     }
     
     public void setWatchFlags(SelectInfo info, int flags) {
-	if (info.selectClass == 0)
+	if (info.selectClass == SelectInfo.NULL)
 	    return;
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
@@ -412,7 +413,7 @@ public class Iface{
     }
     
     public void clearWatchFlags(SelectInfo info, int flags) {
-	if (info.selectClass == 0)
+	if (info.selectClass == SelectInfo.NULL)
 	    return;
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
@@ -428,9 +429,9 @@ public class Iface{
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
 	switch(info.selectClass) {
-	case 1:
-	case 2:
-	case 3:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
+	case SelectInfo.ROWS:
             for(int row=row1; row<=row2; row++) {
                 DisplayItem item= getDisplayItem(row);
                 if (item != null) 
@@ -449,9 +450,9 @@ public class Iface{
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
 	switch(info.selectClass) {
-	case 1:
-	case 2:
-	case 3:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
+	case SelectInfo.ROWS:
 	    // The array is sized by countData, so size 4 and 8 items fill it exactly.
 	    data= new long[countData(info)];
 	    for(int row=row1; row<=row2; row++) {
@@ -459,8 +460,7 @@ public class Iface{
 		if (item != null) {
 		    switch(item.size()) {
 		    case 4:
-			long v4= item.read();
-			data[k++]=v4;
+			data[k++]= item.read();
 			break;
 		    case 8:
 			long v8= item.read();
@@ -486,9 +486,9 @@ public class Iface{
 	int row2= Math.max(info.row1, info.row2);
 	long[] data= SelectData.data();
 	switch(info.selectClass) {
-	case 1:
-	case 2:
-	case 3:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
+	case SelectInfo.ROWS:
             for(int row=row1; row <= row2; row++) {
 		DisplayItem item = getDisplayItem(row);
 		if (item != null) {
@@ -519,9 +519,9 @@ public class Iface{
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
         switch(info.selectClass) {
-	case 1:
-	case 2:
-	case 3:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
+	case SelectInfo.ROWS:
 	    for(int row=row1; row<=row2; row++) {
 		DisplayItem item= getDisplayItem(row);
 		if (item != null) item.write(0);
@@ -530,7 +530,7 @@ public class Iface{
     }
     
     public void selectAll(SelectInfo info) {
-	info.selectClass= 3;
+	info.selectClass= SelectInfo.ROWS;
 	info.row1= base;
 	// row2 is one past the last row; getDisplayItem returns null there for the inclusive loops.
 	info.row2= base+maxRow;
@@ -544,9 +544,9 @@ public class Iface{
 	int row1= Math.min(info.row1, info.row2);
 	int row2= Math.max(info.row1, info.row2);
 	switch(info.selectClass) {
-	case 1:
-	case 2:
-	case 3:
+	case SelectInfo.HEXFIELD:
+	case SelectInfo.CHARFIELD:
+	case SelectInfo.ROWS:
 	    // Writes rows row1 to row2. Empty rows are skipped, not written as blank lines.
 	    for(int row=row1; row<=row2; row++) {
 		String s= getRow(row);
@@ -573,7 +573,7 @@ public class Iface{
 		    if (s != null) {
 		        m= pattern.matcher(s);
 		    	if (m.find()) {
-			    info.selectClass= 3;
+			    info.selectClass= SelectInfo.ROWS;
 			    info.row1= i;
 			    info.row2= i;
 			    info.column= 0;
@@ -596,7 +596,7 @@ public class Iface{
 		s=getRow(i);
 		if (s != null) {
 	    	    if (s.indexOf(searchItem,0) >= 0) {
-			info.selectClass= 3;
+			info.selectClass= SelectInfo.ROWS;
 			info.row1= i;
 			info.row2= i;
 			info.column= 0;
@@ -627,7 +627,7 @@ public class Iface{
 		    if (s != null) {
 		    	m=pattern.matcher(s);
 		    	if (m.find()) {
-			    info.selectClass= 3;
+			    info.selectClass= SelectInfo.ROWS;
 			    info.row1= i;
 			    info.row2= i;
 			    info.column= 0;
@@ -649,7 +649,7 @@ public class Iface{
 		s=getRow(i);
 		if (s != null) {
 		    if (s.indexOf(searchItem,0) >= 0) {
-			info.selectClass= 3;
+			info.selectClass= SelectInfo.ROWS;
 			info.row1= i;
 			info.row2= i;
 			info.column= 0;
