@@ -31,12 +31,12 @@ public class IfaceTable {
 	// Re-init tables
 	private static MemoryIface reinitPageTable;
 	/**
-	 * Snapshots of ifaces set with dofixed, restored by reinit(). These arrays hold 8 slots,
+	 * Snapshots of ifaces set with dofixed, restored by reinit(). These arrays hold CPU.MAXASN slots,
 	 * matching the loops in init and reinit.
 	 */
-	private static MemoryIface[] reinitKernel = new MemoryIface[8];
-	private static MemoryIface[] reinitUser = new MemoryIface[8];
-	private static AlphaCodeFile[] reinitUserFile = new AlphaCodeFile[8];
+	private static MemoryIface[] reinitKernel = new MemoryIface[CPU.MAXASN];
+	private static MemoryIface[] reinitUser = new MemoryIface[CPU.MAXASN];
+	private static AlphaCodeFile[] reinitUserFile = new AlphaCodeFile[CPU.MAXASN];
 
 	// The actual tables.
 
@@ -47,13 +47,13 @@ public class IfaceTable {
 	private static MemoryIface pal;
 	private static MemoryIface pageTable;
 	/**
-	 * Indexed by term; only 0 to 7 are valid.
+	 * Indexed by ASN, 0 to CPU.MAXASN-1.
 	 */
-	private static MemoryIface[] kernel = new MemoryIface[8];
-	private static MemoryIface[] user = new MemoryIface[8];
+	private static MemoryIface[] kernel = new MemoryIface[CPU.MAXASN];
+	private static MemoryIface[] user = new MemoryIface[CPU.MAXASN];
 	private static AlphaCodeFile palFile;
 	private static AlphaCodeFile kernelFile;
-	private static AlphaCodeFile[] userFile = new AlphaCodeFile[8];
+	private static AlphaCodeFile[] userFile = new AlphaCodeFile[CPU.MAXASN];
 
 	// Terminal files/ifaces
 	private static SimpleTerminalIface simpleTerminal;
@@ -192,7 +192,7 @@ public class IfaceTable {
 		pageTable = null;
 		palFile = null;
 		kernelFile = null;
-		for (int i=0; i<8; i++) {
+		for (int i=0; i<CPU.MAXASN; i++) {
 			reinitKernel[i] = null;
 			kernel[i] = null;
 			reinitUser[i] = null;
@@ -209,7 +209,7 @@ public class IfaceTable {
 		trace.clear();
 		simpleTerminal.init();
 		pageTable = reinitPageTable;
-		for (int i=0; i<8; i++) {
+		for (int i=0; i<CPU.MAXASN; i++) {
 			kernel[i] = reinitKernel[i];
 			user[i] = reinitUser[i];
 			userFile[i] = reinitUserFile[i];

@@ -16,7 +16,7 @@ public final class RegsIface extends Iface
     public RegsIface()
     {
         // Rows appear in the order they are added below; the groups keep this order.
-        super (2, "Registers");
+        super (Iface.CURRENTREGISTERS, "Registers");
 
         addRow (new TextLine ("General Registers"));
         addRow (new TextLine ("Program Counter"));

@@ -51,7 +51,7 @@ public final class SimpleTerminalIface extends Iface
     {
         // Batch mode uses standard input and output. Interactive mode uses display rows, with
         // typed text queued in pending input.
-        super (9, "Simple Terminal");
+        super (Iface.SIMPLETERMINAL, "Simple Terminal");
 
         // ---- Create edit input.
 

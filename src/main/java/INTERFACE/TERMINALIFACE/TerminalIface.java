@@ -26,7 +26,7 @@ public final class TerminalIface extends Iface
 *****************************************************************/
     public TerminalIface(ReceiveReg receiveReg, int terminalID)
     {
-        super(10, "Terminal "+terminalID);
+        super(Iface.TERMINAL, "Terminal "+terminalID);
         this.receiveReg = receiveReg;
         this.terminalID = terminalID;
 

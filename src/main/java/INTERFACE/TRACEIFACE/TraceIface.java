@@ -34,7 +34,7 @@ public final class TraceIface extends Iface
 *****************************************************************/
     public TraceIface()
     {
-        super(8,"Trace");
+        super(Iface.TRACE,"Trace");
         for(int i=0; i<MAXTRACE; i++) addRow(null);
     }
 /*****************************************************************
