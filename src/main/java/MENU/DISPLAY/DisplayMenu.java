@@ -1,5 +1,7 @@
 package MENU.DISPLAY;
 
+import DISASSEMBLY.Disassembly;
+
 import GRAPHICS.GraphicsWindow;
 
 import java.awt.Menu;
@@ -44,31 +46,30 @@ public final class DisplayMenu extends Menu
 
         // With a null window the menu has only its title.
         if(w != null) {
-            // Style numbers passed here differ from the constants above: Binary is 1 but BIN is 0.
-            // They skip 8, 14 and 15, and setStyle receives them as written.
-            add(new StyleMenuItem("Binary",w,1));
-            add(new StyleMenuItem("Octal",w,2));
-            add(new StyleMenuItem("Decimal",w,3));
-            add(new StyleMenuItem("Hex",w,4));
-            add(new StyleMenuItem("Char",w,5));
+            // The styles are Disassembly's, not the constants above.
+            add(new StyleMenuItem("Binary",w,Disassembly.BIN));
+            add(new StyleMenuItem("Octal",w,Disassembly.OCT));
+            add(new StyleMenuItem("Decimal",w,Disassembly.DEC));
+            add(new StyleMenuItem("Hex",w,Disassembly.HEX));
+            add(new StyleMenuItem("Char",w,Disassembly.CHAR));
 
-            add(new StyleMenuItem("Symbol",w,6));
-            add(new StyleMenuItem("Address",w,7));
+            add(new StyleMenuItem("Symbol",w,Disassembly.SYMBOL));
+            add(new StyleMenuItem("Address",w,Disassembly.ADDRESS));
 
-            add(new StyleMenuItem("TFloat",w,9));
-            add(new StyleMenuItem("SFloat",w,10));
-            add(new StyleMenuItem("LFloat",w,11));
+            add(new StyleMenuItem("TFloat",w,Disassembly.TFLOAT));
+            add(new StyleMenuItem("SFloat",w,Disassembly.SFLOAT));
+            add(new StyleMenuItem("LFloat",w,Disassembly.LFLOAT));
 
-            add(new StyleMenuItem("Jalvotix",w,12));
+            add(new StyleMenuItem("Jalvotix",w,Disassembly.JALVOTIX));
 
-            add(new StyleMenuItem("PTE",w,13));
+            add(new StyleMenuItem("PTE",w,Disassembly.PTENTRY));
 
-            add(new StyleMenuItem("Arith Summary",w,16));
-            add(new StyleMenuItem("Interrupt Flags",w,17));
-            add(new StyleMenuItem("Data Summary",w,18));
-            add(new StyleMenuItem("IO Buffer",w,19));
+            add(new StyleMenuItem("Arith Summary",w,Disassembly.ARITHSUMMARY));
+            add(new StyleMenuItem("Interrupt Flags",w,Disassembly.INTERRUPT));
+            add(new StyleMenuItem("Data Summary",w,Disassembly.DATASUMMARY));
+            add(new StyleMenuItem("IO Buffer",w,Disassembly.IOBUFFER));
 
-            add(new StyleMenuItem("FPCR",w,20));
+            add(new StyleMenuItem("FPCR",w,Disassembly.FPCNTL));
 
             addSeparator();
             // Sizes are in bytes: 4 for longwords, 8 for quadwords.

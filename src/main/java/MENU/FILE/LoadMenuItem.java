@@ -50,7 +50,7 @@ final class LoadMenuItem extends MenuItem implements ActionListener {
 
             } // if
 
-            Simulator.setSimulatorRequest(11);
+            Simulator.setSimulatorRequest(Simulator.REQUEST_RESTART);
 
         } catch (UserError error) {
 

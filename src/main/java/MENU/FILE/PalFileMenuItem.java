@@ -42,7 +42,7 @@ final class PalFileMenuItem extends MenuItem implements ActionListener {
 
         } // if
 
-        Simulator.setSimulatorRequest(11);
+        Simulator.setSimulatorRequest(Simulator.REQUEST_RESTART);
 
         GraphicsScreen.repaintAll();
 

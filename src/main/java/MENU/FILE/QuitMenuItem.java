@@ -22,7 +22,7 @@ final class QuitMenuItem extends MenuItem implements ActionListener {
      * Does not exit here. It only posts request 19 for the Simulator to act on.
      */
     public void actionPerformed(ActionEvent event) {
-        Simulator.setSimulatorRequest(19);
+        Simulator.setSimulatorRequest(Simulator.REQUEST_EXIT);
     } // QuitMenuItem::actionPerformed()
 
 } // QuitMenuItem

@@ -42,7 +42,7 @@ final class UserFileMenuItem extends MenuItem implements ActionListener {
 
         } // if
 
-        Simulator.setSimulatorRequest(11);
+        Simulator.setSimulatorRequest(Simulator.REQUEST_RESTART);
 
         GraphicsScreen.repaintAll();
 

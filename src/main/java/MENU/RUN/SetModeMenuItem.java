@@ -8,11 +8,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SetModeMenuItem extends MenuItem implements ActionListener {
-    private int newMode;
+    private int request;
     
-    public SetModeMenuItem (String lbl, MenuShortcut shc, int flag) {
+    public SetModeMenuItem (String lbl, MenuShortcut shc, int request) {
         super(lbl, shc);
-        newMode = flag;
+        this.request = request;
         this.addActionListener(this);
     }
     
@@ -20,6 +20,6 @@ final class SetModeMenuItem extends MenuItem implements ActionListener {
      * Only records the request code with Simulator; this handler runs nothing itself.
      */
     public void actionPerformed (ActionEvent evt) {
-        Simulator.setSimulatorRequest(newMode);
+        Simulator.setSimulatorRequest(request);
     }
 }

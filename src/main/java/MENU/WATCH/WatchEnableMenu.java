@@ -1,5 +1,7 @@
 package MENU.WATCH;
 
+import WATCH.Watch;
+
 import java.awt.Menu;
 
 final class WatchEnableMenu extends Menu {  
@@ -20,17 +22,17 @@ final class WatchEnableMenu extends Menu {
     public WatchEnableMenu(String lbl) {
         super(lbl);
         // each item toggles one bit of the watch enable flags
-        this.add (new WatchEnableMenuItem ("Stop on Write", 1));
-        this.add (new WatchEnableMenuItem ("Stop on Read", 2));
-        this.add (new WatchEnableMenuItem ("Stop on Execute", 4));
+        this.add (new WatchEnableMenuItem ("Stop on Write", Watch.WRITESTOP));
+        this.add (new WatchEnableMenuItem ("Stop on Read", Watch.READSTOP));
+        this.add (new WatchEnableMenuItem ("Stop on Execute", Watch.EXECSTOP));
         this.addSeparator ();
-        this.add (new WatchEnableMenuItem ("Update on Write", 8));
-        this.add (new WatchEnableMenuItem ("Update on Read", 16));
-        this.add (new WatchEnableMenuItem ("Update on Execute", 32));
+        this.add (new WatchEnableMenuItem ("Update on Write", Watch.WRITEUPDATE));
+        this.add (new WatchEnableMenuItem ("Update on Read", Watch.READUPDATE));
+        this.add (new WatchEnableMenuItem ("Update on Execute", Watch.EXECUPDATE));
         this.addSeparator ();
         // The three trace bits appear only here; WatchSettingsMenu has no items for them.
-        this.add (new WatchEnableMenuItem ("Trace in User Mode", 64));
-        this.add (new WatchEnableMenuItem ("Trace in Kernel Mode", 128));
-        this.add (new WatchEnableMenuItem ("Trace in PAL Mode", 256));
+        this.add (new WatchEnableMenuItem ("Trace in User Mode", Watch.USERUPDATE));
+        this.add (new WatchEnableMenuItem ("Trace in Kernel Mode", Watch.KERNELUPDATE));
+        this.add (new WatchEnableMenuItem ("Trace in PAL Mode", Watch.PALUPDATE));
     }
 }

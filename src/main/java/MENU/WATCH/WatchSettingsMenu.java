@@ -1,5 +1,7 @@
 package MENU.WATCH;
 
+import WATCH.Watch;
+
 import java.awt.Menu;
 
 final class WatchSettingsMenu extends Menu {
@@ -18,12 +20,12 @@ final class WatchSettingsMenu extends Menu {
     public WatchSettingsMenu (String lbl) {
         super(lbl);
         // each item toggles one bit of the watch setting flags
-        this.add (new WatchSettingsMenuItem ("Stop on Write", 1));
-        this.add (new WatchSettingsMenuItem ("Stop on Read", 2));
-        this.add (new WatchSettingsMenuItem ("Stop on Execute", 4));
+        this.add (new WatchSettingsMenuItem ("Stop on Write", Watch.WRITESTOP));
+        this.add (new WatchSettingsMenuItem ("Stop on Read", Watch.READSTOP));
+        this.add (new WatchSettingsMenuItem ("Stop on Execute", Watch.EXECSTOP));
         this.addSeparator ();
-        this.add (new WatchSettingsMenuItem ("Update on Write", 8));
-        this.add (new WatchSettingsMenuItem ("Update on Read", 16));
-        this.add (new WatchSettingsMenuItem ("Update on Execute", 32));
+        this.add (new WatchSettingsMenuItem ("Update on Write", Watch.WRITEUPDATE));
+        this.add (new WatchSettingsMenuItem ("Update on Read", Watch.READUPDATE));
+        this.add (new WatchSettingsMenuItem ("Update on Execute", Watch.EXECUPDATE));
     }
 }

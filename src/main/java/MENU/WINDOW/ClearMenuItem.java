@@ -21,7 +21,7 @@ final class ClearMenuItem extends MenuItem implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent event)
 	{
-		Simulator.setSimulatorRequest(15);
+		Simulator.setSimulatorRequest(Simulator.REQUEST_STOP);
 		IfaceTable.clear();
 		GraphicsScreen.repaintAll();
 	}
