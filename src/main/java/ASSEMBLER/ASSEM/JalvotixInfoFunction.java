@@ -7,10 +7,12 @@ import ASSEMBLER.NODE.STMT.JalvotixStmtNode;
 import ASSEMBLER.PARSER.AssembleError;
 
 import JALVOTIX.Jalvotix;
+import JALVOTIX.Misc;
+import JALVOTIX.OpCode;
 
 /**
  * Encodes memory-format instructions whose displacement field holds a function code. Only opcode
- * 0x18 is accepted; every other opcode and code combination raises AssembleError.
+ * MISC is accepted; every other opcode and code combination raises AssembleError.
  */
 public class JalvotixInfoFunction extends JalvotixInfo {
 
@@ -26,20 +28,17 @@ public class JalvotixInfoFunction extends JalvotixInfo {
   throws AssembleError {
 
 	OperandNode op1;
-	Long zeroReg, ra;
 	Object register1;
 
     // Every branch ends in return or throw, so no case falls through into the next.
     switch (jalvotix.operands().size()) {
       case 0:
 	    switch (opCode) {
-		  case 0x18:
+		  case OpCode.MISC:
 			switch(memoryFunction) {
-			  case 0x0000:
-			  case 0x4000:  // Ra = Rb = 31, Disp = function code
-			    zeroReg = new Long(31);
-				ra = new Long(31);
-                return Jalvotix.assembleMemory(opCode, Cast.regValue(zeroReg), Cast.regValue(ra), memoryFunction);
+			  case Misc.TRAPB:
+			  case Misc.MB:  // Ra = Rb = 31, Disp = function code
+                return Jalvotix.assembleMemory(opCode, 31, 31, memoryFunction);
 			  default:
 			    throw(new AssembleError("Invalid operand type"));
 		    }
@@ -51,26 +50,24 @@ public class JalvotixInfoFunction extends JalvotixInfo {
         op1 = jalvotix.operands().elementAt(0);
 
         switch (opCode) {
-		  case 0x18:
+		  case OpCode.MISC:
 			switch(memoryFunction) {
-			  // These codes put the register in the Ra field, while 0x8000 and 0xA000 below put it
+			  // These codes put the register in the Ra field, while FETCH and FETCH_M below put it
 			  // in Rb, so moving a code between the groups swaps the encoded fields.
-			  case 0xE000:
-			  case 0xF000:
-			  case 0xC000:
+			  case Misc.RC:
+			  case Misc.RS:
+			  case Misc.RPCC:
 			    if (op1 instanceof IndirectRegisterNode) {
 			      register1 = ((IndirectRegisterNode)op1).register();   // Ra = (reg), Rb = 31
-			      zeroReg = new Long(31);
-                  return Jalvotix.assembleMemory(opCode, Cast.regValue(register1), Cast.regValue(zeroReg), memoryFunction);
+                  return Jalvotix.assembleMemory(opCode, Cast.regValue(register1), 31, memoryFunction);
 				} else {
 				  throw(new AssembleError("Invalid operand type"));
 				}
-			  case 0x8000:
-			  case 0xA000:
+			  case Misc.FETCH:
+			  case Misc.FETCH_M:
 			  	if (op1 instanceof IndirectRegisterNode) {
-			      zeroReg = new Long(31);
                   register1 = ((IndirectRegisterNode)op1).register();  // Ra = 31, Rb = (reg)
-                  return Jalvotix.assembleMemory(opCode, Cast.regValue(zeroReg), Cast.regValue(register1), memoryFunction);
+                  return Jalvotix.assembleMemory(opCode, 31, Cast.regValue(register1), memoryFunction);
 				} else {
 				  throw(new AssembleError("Invalid operand type"));
 				}

@@ -8,6 +8,7 @@ import ASSEMBLER.NODE.STMT.JalvotixStmtNode;
 import ASSEMBLER.PARSER.AssembleError;
 
 import JALVOTIX.Jalvotix;
+import JALVOTIX.Jump;
 
 /**
  * Encodes jumps from at most two operands. Register 26 is the default return-address register, and
@@ -36,7 +37,6 @@ public class JalvotixInfoJump extends JalvotixInfo {
   throws AssembleError {
 
 	OperandNode op1, op2;
-	Long zeroReg, ra;
 	Object register1, register2;
 
     // Each case returns or throws, so there is no fall-through between operand counts.
@@ -44,10 +44,8 @@ public class JalvotixInfoJump extends JalvotixInfo {
       case 0:
 		switch(jumpFunction) {
 		  // Only RET may be written without operands.
-		  case 2:  // RET - Ra = 31, Rb = 26
-		    zeroReg = new Long(31);
-		    ra = new Long(26);
-		    return Jalvotix.assembleJump(opCode, jumpFunction, Cast.regValue(zeroReg), Cast.regValue(ra));
+		  case Jump.RET:  // Ra = 31, Rb = 26
+		    return Jalvotix.assembleJump(opCode, jumpFunction, 31, 26);
 		  default:
 		    throw(new AssembleError("Invalid number of operands"));
 		}
@@ -57,23 +55,20 @@ public class JalvotixInfoJump extends JalvotixInfo {
 	 	// parenthesised register is always Rb.
 	 	if (op1 instanceof RegisterNode) {
 	      switch (jumpFunction) {
-	        case 2: case 3:  // RET and JSR_COROUTINE - Ra = reg, Rb = 26
+	        case Jump.RET: case Jump.JSR_COROUTINE:  // Ra = reg, Rb = 26
 	          register1 = ((RegisterNode)op1).register();
-			  ra = new Long(26);
-			  return Jalvotix.assembleJump(opCode, jumpFunction, Cast.regValue(register1), Cast.regValue(ra));
+			  return Jalvotix.assembleJump(opCode, jumpFunction, Cast.regValue(register1), 26);
 	        default:
 	          throw(new AssembleError("Invalid number of operands"));
 	      }
 	    } else if (op1 instanceof IndirectRegisterNode) {
 		  switch(jumpFunction) {
-		    case 0: case 2:  // JMP, RET - Ra = 31, Rb = (reg)
-		      zeroReg = new Long(31);
+		    case Jump.JMP: case Jump.RET:  // Ra = 31, Rb = (reg)
 		      register1 = ((IndirectRegisterNode)op1).register();
-		      return Jalvotix.assembleJump(opCode, jumpFunction, Cast.regValue(zeroReg), Cast.regValue(register1));
-		    case 1: case 3:  // JSR and JSR_COROUTINE - Ra = 26, Rb = (reg)
-		      ra = new Long(26);
+		      return Jalvotix.assembleJump(opCode, jumpFunction, 31, Cast.regValue(register1));
+		    case Jump.JSR: case Jump.JSR_COROUTINE:  // Ra = 26, Rb = (reg)
 		      register1 = ((IndirectRegisterNode)op1).register();
-		      return Jalvotix.assembleJump(opCode, jumpFunction, Cast.regValue(ra), Cast.regValue(register1));
+		      return Jalvotix.assembleJump(opCode, jumpFunction, 26, Cast.regValue(register1));
 		    default:
 		      throw(new AssembleError("Invalid number of operands"));
 		  }

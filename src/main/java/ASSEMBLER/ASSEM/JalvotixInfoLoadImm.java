@@ -9,6 +9,7 @@ import ASSEMBLER.NODE.STMT.JalvotixStmtNode;
 import ASSEMBLER.PARSER.AssembleError;
 
 import JALVOTIX.Jalvotix;
+import JALVOTIX.OpCode;
 
 /**
  * Loads a constant through a global table entry. The literal is stored in the table, and a memory
@@ -53,11 +54,11 @@ public class JalvotixInfoLoadImm extends JalvotixInfo {
 		globalTableAddress = jalvotix.globalTableAddress();
 
 		switch(opCode) {
-		  case 0x23:  // LDT
+		  case OpCode.LDT:
 		    // Stores the raw IEEE bits, so 1.0 becomes 0x3FF0000000000000.
 		    jalvotix.setGlobalTableData(Double.doubleToLongBits(Cast.doubleValue(literal)));
 		    break;
-		  case 0x29:  // LDQ
+		  case OpCode.LDQ:
 		    jalvotix.setGlobalTableData(Cast.quadValue(literal));
 		    break;
 		  default:

@@ -44,7 +44,7 @@ public class JalvotixInfoMemory extends JalvotixInfo {
 
 		  register1 = ((RegisterNode)op1).register();
 		  register2 = ((IndirectRegisterNode)op2).register();
-		  return Jalvotix.assembleMemory(opCode, Cast.regValue(register1), Cast.regValue(register2), Cast.memoryDisplacementValue(new Long(0)));
+		  return Jalvotix.assembleMemory(opCode, Cast.regValue(register1), Cast.regValue(register2), 0);
 		  // generate this instruction with displacement of 0
 
         } else if (op1 instanceof RegisterNode && op2 instanceof OffsetAddressNode) {
@@ -57,9 +57,8 @@ public class JalvotixInfoMemory extends JalvotixInfo {
         } else if (op1 instanceof RegisterNode && op2 instanceof LiteralNode) {  // LDA jalvotix from integer literal
 
 		  register1 = ((RegisterNode)op1).register();
-		  register2 = new Long(31);
 		  value = ((LiteralNode)op2).literal();
-		  return Jalvotix.assembleMemory(opCode, Cast.regValue(register1), Cast.regValue(register2), Cast.memoryDisplacementValue(value));
+		  return Jalvotix.assembleMemory(opCode, Cast.regValue(register1), 31, Cast.memoryDisplacementValue(value));
 
         } else {
 
