@@ -14,9 +14,7 @@ public class CharConstNode extends ExprNode {
   }
 
   public String toString() {
-    return new StringBuffer()
-      .append("'").append(Convert.toString(value.charValue())).append("'")
-      .toString();
+    return "'" + Convert.toString(value.charValue()) + "'";
   }
 
   public void genEnv(Env env) {

@@ -16,7 +16,7 @@ public abstract class ExprNode extends Node {
    */
   public String toString(int p) {
     if(precedence < p) {
-      return new StringBuffer().append("( ").append(toString()).append(" )").toString();
+      return "( " + toString() + " )";
     } else {
       return toString();
     }

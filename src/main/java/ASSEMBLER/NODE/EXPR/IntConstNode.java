@@ -13,7 +13,7 @@ public class IntConstNode extends ExprNode {
 
   public String toString() {
     return 
-      new StringBuffer().append("").append(value).toString();
+      "" + value;
   }
 
   public void genEnv(Env env) {

@@ -36,9 +36,9 @@ public class NameSeqNode extends Node {
     String result = "";
     for(int i = 0; i < size(); i++) {
       // The separator goes only between elements; an empty list prints as the empty string.
-      if(i > 0) result = new StringBuffer().append(result).append(", ").toString();
+      if(i > 0) result = result + ", ";
       ExprNode expr = elementAt(i);
-      result = new StringBuffer().append(result).append(expr).toString();
+      result = result + expr;
     }
     return result;
   }

@@ -17,9 +17,7 @@ public class QualifiedNameNode extends ExprNode {
   }
 
   public String toString() {
-    return new StringBuffer()
-      .append(name).append(".").append(ident)
-      .toString();
+    return name + "." + ident;
   }
 
   public void genEnv(Env env) {
@@ -40,10 +38,7 @@ public class QualifiedNameNode extends ExprNode {
     }
     if(value == null) {
       throw new AssembleError(
-        new StringBuffer()
-          .append("Name ").append(name)
-          .append(" does not correspond to a previously declared block")
-          .toString()
+        "Name " + name + " does not correspond to a previously declared block"
       );
     }
 

@@ -34,7 +34,7 @@ public class SizeSeqNode extends Node {
     String result = "";
     for(int i = 0; i < size(); i++) {
       ExprNode expr = elementAt(i);
-      result = new StringBuffer().append(result).append("[ ").append(expr).append(" ]").toString();
+      result = result + "[ " + expr + " ]";
     }
     return result;
   }

@@ -13,9 +13,7 @@ public class StringConstNode extends ExprNode {
   }
 
   public String toString() {
-    return new StringBuffer()
-      .append("\"").append(Convert.toString(value)).append("\"")
-      .toString();
+    return "\"" + Convert.toString(value) + "\"";
   }
 
   public void genEnv(Env env) {

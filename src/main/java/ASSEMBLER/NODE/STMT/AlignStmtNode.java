@@ -19,7 +19,7 @@ public class AlignStmtNode
   public String toString
     ()
   {
-    return new StringBuffer().append("%nalign ").append(Type.typeText(type)).append(";").toString();
+    return "%nalign " + Type.typeText(type) + ";";
   }
   
   public void genAddress

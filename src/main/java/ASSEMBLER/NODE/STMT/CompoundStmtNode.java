@@ -30,20 +30,9 @@ public class CompoundStmtNode
     ()
   {
     if (ident == null) {
-      return new StringBuffer()
-        .append("{%+")
-        .append(stmtSeq)
-        .append("%-}")
-        .toString();
+      return "{%+" + stmtSeq + "%-}";
     } else {
-      return new StringBuffer().append(Decl.accessText(accessRight))
-        .append(" ")
-        .append(ident)
-        .append(" ")
-        .append("{%+")
-        .append(stmtSeq)
-        .append("%-}")
-        .toString();
+      return Decl.accessText(accessRight) + " " + ident + " " + "{%+" + stmtSeq + "%-}";
     }
   }
   

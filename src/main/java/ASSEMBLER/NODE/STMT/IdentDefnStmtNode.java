@@ -28,12 +28,7 @@ public class IdentDefnStmtNode
   public String toString
     ()
   {
-    return new StringBuffer().append("%n")
-      .append(ident)
-      .append(" = ")
-      .append(exprNode)
-      .append(";")
-      .toString();
+    return "%n" + ident + " = " + exprNode + ";";
   }
   
   public void genEnv

@@ -38,14 +38,7 @@ public class InitDataStmtNode
   public String toString
     ()
   {
-    return new StringBuffer()
-      .append("%n")
-      .append(Type.typeText(type))
-      .append(copiesNode)
-      .append(" ")
-      .append(exprNode)
-      .append(";")
-      .toString();
+    return "%n" + Type.typeText(type) + copiesNode + " " + exprNode + ";";
   }
   
   public void genEnv

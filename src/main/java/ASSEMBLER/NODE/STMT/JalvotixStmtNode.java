@@ -41,17 +41,9 @@ public class JalvotixStmtNode
     ()
   {
     if (operands.size() == 0) {
-      return new StringBuffer().append("%n")
-        .append(opCodeText)
-        .append(";")
-        .toString();
+      return "%n" + opCodeText + ";";
     } else {
-      return new StringBuffer().append("%n")
-        .append(opCodeText)
-        .append(" ")
-        .append(operands)
-        .append(";")
-        .toString();
+      return "%n" + opCodeText + " " + operands + ";";
     }
   }
   
@@ -73,11 +65,7 @@ public class JalvotixStmtNode
     // this statement with an error node.
     jalvotixInfo = JalvotixTable.search(opCodeText);
     if (jalvotixInfo == null) {
-      throw new AssembleError(new StringBuffer()
-        .append("Invalid opcode \"")
-        .append(opCodeText)
-        .append("\"")
-        .toString());
+      throw new AssembleError("Invalid opcode \"" + opCodeText + "\"");
     }
     
     operands.lookup();

@@ -27,19 +27,9 @@ public class LabelDefnStmtNode
   
   public String toString() {
     if (subStmt == null) {
-      return new StringBuffer().append("%-%n")
-        .append(Decl.accessText(accessRight))
-        .append(" ")
-        .append(label)
-        .append(":%+")
-        .toString();
+      return "%-%n" + Decl.accessText(accessRight) + " " + label + ":%+";
     } else {
-      return new StringBuffer().append("%-%n")
-        .append(Decl.accessText(accessRight))
-        .append(" ").append(label)
-        .append(":%+")
-        .append(subStmt)
-        .toString();
+      return "%-%n" + Decl.accessText(accessRight) + " " + label + ":%+" + subStmt;
     }
   }
   

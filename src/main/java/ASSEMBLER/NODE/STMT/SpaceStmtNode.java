@@ -27,11 +27,7 @@ public class SpaceStmtNode
   public String toString
     ()
   {
-    return new StringBuffer().append("%nspace ")
-      .append(sizeNode)
-      .append(copiesNode)
-      .append(";")
-      .toString();
+    return "%nspace " + sizeNode + copiesNode + ";";
   }
   
   public void genEnv

@@ -155,10 +155,7 @@ abstract public class StmtNode
       case Decl.ABS :
         return env.absAddress();
       default :
-        throw new Error(new StringBuffer()
-          .append("Invalid section ")
-          .append(Decl.sectionText(sectionType))
-          .toString());
+        throw new Error("Invalid section " + Decl.sectionText(sectionType));
     }
   }
   

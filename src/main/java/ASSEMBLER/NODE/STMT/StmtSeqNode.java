@@ -55,7 +55,7 @@ public class StmtSeqNode
     String text = "";
     for (int i = 0;i < length();i++) {
       StmtNode stmt = elementAt(i);
-      text = new StringBuffer().append(text).append(stmt).toString();
+      text = text + stmt;
     }
     
     return text;

@@ -30,12 +30,7 @@ public class UninitDataStmtNode
   public String toString
     ()
   {
-    return new StringBuffer()
-      .append("%n")
-      .append(Type.typeText(type))
-      .append(copiesNode)
-      .append(";")
-      .toString();
+    return "%n" + Type.typeText(type) + copiesNode + ";";
   }
   
   public void genEnv
