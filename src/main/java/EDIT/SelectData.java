@@ -48,7 +48,7 @@ data = p_data;
 
     // place on clipboard
 
-    StringSelection contents = new StringSelection(new String(text.toString()) );
+    StringSelection contents = new StringSelection(text.toString());
 
     // A null owner means nothing is notified when another program replaces the contents.
     clipboard.setContents(contents, null);
