@@ -56,7 +56,7 @@ public final class Load
     // Set up a page table entry for each code page of the new process
     // and enter it in both the ITB and the DTB.
     //
-    public static void storeVirtualCode(boolean userOrKernel, int addressSpace, AlphaCodeFile codeFile, int reinitLevel) 
+    public static void storeVirtualCode(boolean reinit, int addressSpace, AlphaCodeFile codeFile, int mode) 
         throws UserError, DataException
     {
         // Code might have zero size. If so, just return.
@@ -81,11 +81,11 @@ public final class Load
             // initPTE supplies the physical page for this virtual page. That page is reachable
             // only through the returned entry, so the same value goes into both translation
             // buffers below.
-            long pte = PageTable.initPTE(userOrKernel, addressSpace, vp, codeFile.symbolEntryList(), reinitLevel, 1);
-            CPU.mmu().itb().setReinit(userOrKernel, vp, pte);
+            long pte = PageTable.initPTE(reinit, addressSpace, vp, codeFile.symbolEntryList(), mode, 1);
+            CPU.mmu().itb().setReinit(reinit, vp, pte);
             // The DTB entry lets the program read its own code as data through the same physical
             // page the ITB maps for fetches.
-            CPU.mmu().dtb().setReinit(userOrKernel, vp, pte);
+            CPU.mmu().dtb().setReinit(reinit, vp, pte);
         
             // Physical page allocated for this virtual page.
             long pp = PTE.getPhysPage(pte);
@@ -106,7 +106,7 @@ public final class Load
                     
                     // codeFile.data is indexed by virtual address and yields one quadword per
                     // call.
-                    Physical.setReinitMemory(userOrKernel, pva, codeFile.data(vva), 1);
+                    Physical.setReinitMemory(reinit, pva, codeFile.data(vva), 1);
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class Load
     // Set up the user constant data segment in virtual memory.
     // Set up a page table entry for each constant data page of the new process.
     //
-    public static void storeVirtualConstData(boolean userOrKernel, int addressSpace, AlphaCodeFile codeFile, int reinitLevel) 
+    public static void storeVirtualConstData(boolean reinit, int addressSpace, AlphaCodeFile codeFile, int mode) 
         throws UserError, DataException
     {
         // Fetch our const data segment start and size
@@ -133,9 +133,9 @@ public final class Load
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the DTB.
         for (long vp = vp0; vp <= vp1; vp++) {
-            long pte = PageTable.initPTE(userOrKernel, addressSpace, vp, codeFile.symbolEntryList(), reinitLevel, 1);
+            long pte = PageTable.initPTE(reinit, addressSpace, vp, codeFile.symbolEntryList(), mode, 1);
             // Only the DTB receives this entry, so the page has no ITB translation.
-            CPU.mmu().dtb().setReinit(userOrKernel, vp, pte);
+            CPU.mmu().dtb().setReinit(reinit, vp, pte);
         
             // Physical page allocated for this virtual page.
             long pp = PTE.getPhysPage(pte);
@@ -151,7 +151,7 @@ public final class Load
                     // constDataEnd is written.
                     if (vva >= constDataEnd) break;
                     
-                    Physical.setReinitMemory(userOrKernel, pva, codeFile.data(vva), 2);
+                    Physical.setReinitMemory(reinit, pva, codeFile.data(vva), 2);
                 }
             }
         }
@@ -162,7 +162,7 @@ public final class Load
     // Set up the user global table data segment in virtual memory.
     // Set up a page table entry for each global table page of the new process.
     //
-    public static void storeVirtualGlobalTableData(boolean userOrKernel, int addressSpace, AlphaCodeFile codeFile, int reinitLevel) 
+    public static void storeVirtualGlobalTableData(boolean reinit, int addressSpace, AlphaCodeFile codeFile, int mode) 
         throws UserError, DataException
     {
         // Fetch our global table segment start and size
@@ -178,9 +178,9 @@ public final class Load
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the DTB.
         for (long vp = vp0; vp <= vp1; vp++) {
-            long pte = PageTable.initPTE(userOrKernel, addressSpace, vp, codeFile.symbolEntryList(), reinitLevel, 1);
+            long pte = PageTable.initPTE(reinit, addressSpace, vp, codeFile.symbolEntryList(), mode, 1);
             // As with const data, there is a DTB entry only.
-            CPU.mmu().dtb().setReinit(userOrKernel, vp, pte);
+            CPU.mmu().dtb().setReinit(reinit, vp, pte);
         
             // Physical page allocated for this virtual page.
             long pp = PTE.getPhysPage(pte);
@@ -194,7 +194,7 @@ public final class Load
                 if (vva >= globalTableDataStart) {
                     if (vva >= globalTableDataEnd) break;
                     
-                    Physical.setReinitMemory(userOrKernel, pva, codeFile.data(vva), 2);
+                    Physical.setReinitMemory(reinit, pva, codeFile.data(vva), 2);
                 }
             }
         }
@@ -205,7 +205,7 @@ public final class Load
     // Set up the user initialized static data segment in virtual memory.
     // Set up a page table entry for a initialized static data page of the new process.
     //
-    public static void storeVirtualInitData(boolean userOrKernel, int addressSpace, AlphaCodeFile codeFile, int reinitLevel) 
+    public static void storeVirtualInitData(boolean reinit, int addressSpace, AlphaCodeFile codeFile, int mode) 
         throws UserError, DataException
     {
         // Fetch our init data segment start and size
@@ -221,8 +221,8 @@ public final class Load
         for (long vp = vp0; vp <= vp1; vp++) {
             // The last initPTE argument is 2 here, while the code, const and global table loaders
             // pass 1.
-            long pte = PageTable.initPTE(userOrKernel, addressSpace, vp, codeFile.symbolEntryList(), reinitLevel, 2);
-            CPU.mmu().dtb().setReinit(userOrKernel, vp, pte);
+            long pte = PageTable.initPTE(reinit, addressSpace, vp, codeFile.symbolEntryList(), mode, 2);
+            CPU.mmu().dtb().setReinit(reinit, vp, pte);
         
             // Physical page allocated for this virtual page.
             long pp = PTE.getPhysPage(pte);
@@ -236,7 +236,7 @@ public final class Load
                 if (vva >= initDataStart) {
                     if (vva >= initDataEnd) break;
                     
-                    Physical.setReinitMemory(userOrKernel, pva, codeFile.data(vva), 2);
+                    Physical.setReinitMemory(reinit, pva, codeFile.data(vva), 2);
                 }
             }
         }
@@ -247,7 +247,7 @@ public final class Load
     // Set up the user uninitialized static data segment in virtual memory.
     // Set up a page table entry for a uninitialized static data page of the new process.
     //
-    public static void storeVirtualUninitData(boolean userOrKernel, int addressSpace, AlphaCodeFile codeFile, int reinitLevel) 
+    public static void storeVirtualUninitData(boolean reinit, int addressSpace, AlphaCodeFile codeFile, int mode) 
         throws UserError, DataException
     {
         // Fetch our uninit data segment start and size
@@ -261,8 +261,8 @@ public final class Load
         // Allocate a suitable number of physical pages.
         // Create an identical page table entry in the DTB.
         for (long vp = vp0; vp <= vp1; vp++) {
-            long pte = PageTable.initPTE(userOrKernel, addressSpace, vp, codeFile.symbolEntryList(), reinitLevel, 2);
-            CPU.mmu().dtb().setReinit(userOrKernel, vp, pte);
+            long pte = PageTable.initPTE(reinit, addressSpace, vp, codeFile.symbolEntryList(), mode, 2);
+            CPU.mmu().dtb().setReinit(reinit, vp, pte);
         
             // Physical page allocated for this virtual page.
             long pp = PTE.getPhysPage(pte);
@@ -278,7 +278,7 @@ public final class Load
                     
                     // The uninitialized segment is still filled from codeFile.data, address by
                     // address. This method does not zero it.
-                    Physical.setReinitMemory(userOrKernel, pva, codeFile.data(vva), 2);
+                    Physical.setReinitMemory(reinit, pva, codeFile.data(vva), 2);
                 }
             }
         }
@@ -291,7 +291,7 @@ public final class Load
     // Input: The AlphaCodeFile being read in for a new process
     // Output: Returns the virtual address of the top of the stack page.
     //
-    public static long allocateStack(boolean userOrKernel, int addressSpace, AlphaCodeFile codeFile, int reinitLevel) 
+    public static long allocateStack(boolean reinit, int addressSpace, AlphaCodeFile codeFile, int mode) 
         throws UserError, DataException
     {
         // Use the page just below the stack base. Initialize all the words within one page.
@@ -300,8 +300,8 @@ public final class Load
         for (long stackPage = vp; stackPage <= vp; stackPage++) {
             // vp is the page just below memoryStackBase. For example, a base of 65536 gives
             // divide(65536, 8192) - 1 = 7.
-            long pte = PageTable.initPTE(userOrKernel, addressSpace, stackPage, codeFile.symbolEntryList(), reinitLevel, 3);
-            CPU.mmu().dtb().setReinit(userOrKernel, stackPage, pte);
+            long pte = PageTable.initPTE(reinit, addressSpace, stackPage, codeFile.symbolEntryList(), mode, 3);
+            CPU.mmu().dtb().setReinit(reinit, stackPage, pte);
         
             // Physical page allocated for this virtual page.
             long pp = PTE.getPhysPage(pte);
@@ -312,7 +312,7 @@ public final class Load
                 long vva = VirtualAddress.create(stackPage, poff);
                 // Every quadword of the stack page is zeroed, whereas the segment loaders write
                 // only file contents.
-                Physical.setReinitMemory(userOrKernel, pva, 0L, 3);
+                Physical.setReinitMemory(reinit, pva, 0L, 3);
             }
         }
         
@@ -329,26 +329,26 @@ public final class Load
     // Load any .alf file belonging to a user program.
     // Get a loadable file for a process and locate its pieces.
     //
-    public static void storeUserFile(boolean userOrKernel, int addressSpace, AlphaCodeFile codeFile)
+    public static void storeUserFile(boolean reinit, int addressSpace, AlphaCodeFile codeFile)
             throws UserError, DataException
     {
         // Set up the user code segment in virtual memory.
-        storeVirtualCode(userOrKernel, addressSpace, codeFile, 1);
+        storeVirtualCode(reinit, addressSpace, codeFile, 1);
 
         // Set up the user static data segment in virtual memory.
-        storeVirtualConstData(userOrKernel, addressSpace, codeFile, 1);
+        storeVirtualConstData(reinit, addressSpace, codeFile, 1);
         
         // Set up the user global table data segment in virtual memory.
-        storeVirtualGlobalTableData(userOrKernel, addressSpace, codeFile, 1);
+        storeVirtualGlobalTableData(reinit, addressSpace, codeFile, 1);
 
         // Set up the user initialized static data segment in virtual memory.
-        storeVirtualInitData(userOrKernel, addressSpace, codeFile, 1);
+        storeVirtualInitData(reinit, addressSpace, codeFile, 1);
         
         // Set up the user uninitialized static data segment in virtual memory.
-        storeVirtualUninitData(userOrKernel, addressSpace, codeFile, 1);
+        storeVirtualUninitData(reinit, addressSpace, codeFile, 1);
         
         // Allocate a single page stack segment for the new process.
-        long userStackBase = allocateStack(userOrKernel, addressSpace, codeFile, 1);
+        long userStackBase = allocateStack(reinit, addressSpace, codeFile, 1);
 
         // Virtual address of the kernel stack frame for user mode.
         long kernelStackBaseAddr = kernelStackBase - 56L;
@@ -357,23 +357,23 @@ public final class Load
         //Initialize the kernel's stack frame
         //
         // userStackPointerReg: in this case, same as base of stack frame
-        CPU.addrSpace(addressSpace).userStackPointerReg().setReinit(userOrKernel, userStackBase);
+        CPU.addrSpace(addressSpace).userStackPointerReg().setReinit(reinit, userStackBase);
         
         // Obtain the physical memory destination for the kernel stack address.
-        long kStackPAddr = PhysicalAddress.create(PTE.getPhysPage(PageTable.initPTE(userOrKernel, addressSpace, VirtualAddress.getPage(kernelStackBaseAddr), codeFile.symbolEntryList(), 2, 2)), VirtualAddress.getOffset(kernelStackBaseAddr));
+        long kStackPAddr = PhysicalAddress.create(PTE.getPhysPage(PageTable.initPTE(reinit, addressSpace, VirtualAddress.getPage(kernelStackBaseAddr), codeFile.symbolEntryList(), 2, 2)), VirtualAddress.getOffset(kernelStackBaseAddr));
 
         // returnCode
-        Physical.setReinitMemory(userOrKernel, kStackPAddr + 0L, 1L, 3);
+        Physical.setReinitMemory(reinit, kStackPAddr + 0L, 1L, 3);
             
         // stackBase 
-        Physical.setReinitMemory(userOrKernel, kStackPAddr + 8L, 0L, 3);
+        Physical.setReinitMemory(reinit, kStackPAddr + 8L, 0L, 3);
             
         // pc               
         // preliminarily must be the start address for the loading task.
-        Physical.setReinitMemory(userOrKernel, kStackPAddr + 16L, codeFile.programCounter(), 3);
+        Physical.setReinitMemory(reinit, kStackPAddr + 16L, codeFile.programCounter(), 3);
             
         // globalPointer    
-        Physical.setReinitMemory(userOrKernel, kStackPAddr + 24L, codeFile.globalPointer(), 3);
+        Physical.setReinitMemory(reinit, kStackPAddr + 24L, codeFile.globalPointer(), 3);
     }
     
     //
@@ -385,25 +385,25 @@ public final class Load
         // The kernel always uses address space 0. allocateStack must run before the frame address
         // is computed because it sets kernelStackBase. The kernel stack pointer then sits 56 bytes
         // below that base, the same spot where storeUserFile writes its frames.
-        boolean userOrKernel = true;
+        boolean reinit = true;
         
         // Set up the kernel code segment in virtual memory.
-        storeVirtualCode(userOrKernel, 0, codeFile, 2);
+        storeVirtualCode(reinit, 0, codeFile, 2);
 
         // Set up the kernel static data segment in virtual memory.
-        storeVirtualConstData(userOrKernel, 0, codeFile, 2);
+        storeVirtualConstData(reinit, 0, codeFile, 2);
         
         // Set up the kernel global table data segment in virtual memory.
-        storeVirtualGlobalTableData(userOrKernel, 0, codeFile, 2);
+        storeVirtualGlobalTableData(reinit, 0, codeFile, 2);
 
         // Set up the kernel initialized static data segment in virtual memory.
-        storeVirtualInitData(userOrKernel, 0, codeFile, 2);
+        storeVirtualInitData(reinit, 0, codeFile, 2);
         
         // Set up the kernel uninitialized static data segment in virtual memory.
-        storeVirtualUninitData(userOrKernel, 0, codeFile, 2);
+        storeVirtualUninitData(reinit, 0, codeFile, 2);
 
         // Allocate a single page stack segment for the kernel.
-        kernelStackBase = allocateStack(userOrKernel, 0, codeFile, 2);
+        kernelStackBase = allocateStack(reinit, 0, codeFile, 2);
         
         //
         //Initialize the kernel's stack frame and registers
@@ -412,14 +412,14 @@ public final class Load
         long kStackAddr = kernelStackBase - 56L;
         
         // globalPointer    
-        CPU.special().kernelGlobalPointerReg().setReinit(userOrKernel, codeFile.globalPointer());
+        CPU.special().kernelGlobalPointerReg().setReinit(reinit, codeFile.globalPointer());
 
         // pc               
         // preliminarily must be the start address for the loading task.
-        CPU.special().prevPCReg().setReinit(userOrKernel, codeFile.programCounter());
+        CPU.special().prevPCReg().setReinit(reinit, codeFile.programCounter());
             
         // kernelStackPointerReg: in this case, same as base of stack frame
-        CPU.addrSpace(0).kernelStackPointerReg().setReinit(userOrKernel, kStackAddr);
+        CPU.addrSpace(0).kernelStackPointerReg().setReinit(reinit, kStackAddr);
     }
 
     //

@@ -21,15 +21,15 @@ public final class PageTable {
    * Makes sure every level on the path to vAddr has an entry, creating tables and the final page
    * where an entry is zero, and returns the last-level entry. Access bits are rewritten on every
    * call, even for entries that already exist. Upper levels shared by several addresses therefore
-   * keep the readWrite/uwk of the latest caller.
+   * keep the mode/access of the latest caller.
    */
   public static long initPTE(
     boolean reinit, 
     int procIndex, 
     long vAddr, 
     SymbolEntryList symbols, 
-    int readWrite, 
-    int uwk) 
+    int mode, 
+    int access) 
       throws DataException {
     long vPage = VirtualAddress.setPage(0, vAddr);
 
@@ -48,7 +48,7 @@ public final class PageTable {
       // Only a zero entry is replaced. A nonzero entry keeps its page, even if bit 0 is clear.
       pte = PTE.setPhysPage(1025L, Physical.initPageTablePage(reinit));
     }
-    pte = PTE.setAccess(pte, readWrite, uwk);
+    pte = PTE.setAccess(pte, mode, access);
     Physical.setReinitMemory(reinit, pteAddr, pte, 4);
 
     entryNum = VirtualAddress.getPage2(vPage);
@@ -58,7 +58,7 @@ public final class PageTable {
     if (pte == 0) {
       pte = PTE.setPhysPage(1025L, Physical.initPageTablePage(reinit));  
     }
-    pte = PTE.setAccess(pte, readWrite, uwk);
+    pte = PTE.setAccess(pte, mode, access);
     Physical.setReinitMemory(reinit, pteAddr, pte, 4);
 
     entryNum = VirtualAddress.getPage3(vPage);
@@ -67,9 +67,9 @@ public final class PageTable {
     pte = Physical.readQuadUninit(pteAddr);
     if (pte == 0) {
       // At the last level a data page for vAddr is created instead of another table.
-      pte = PTE.setPhysPage(1025L, Physical.initVirtualPage(reinit, vAddr, symbols, readWrite));
+      pte = PTE.setPhysPage(1025L, Physical.initVirtualPage(reinit, vAddr, symbols, mode));
     }
-    pte = PTE.setAccess(pte, readWrite, uwk);
+    pte = PTE.setAccess(pte, mode, access);
     Physical.setReinitMemory(reinit, pteAddr, pte, 4);
     return pte;
   }
