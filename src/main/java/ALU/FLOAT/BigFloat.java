@@ -753,9 +753,8 @@ public BigFloat(long bits) {
    public static BigFloat fromHexString( String s ) {
       // Removing spaces lets the grouped output of toHexString be read back.
       s = BigFloat.removeSpace( s );
-      long lon = parseHexLong( s );
       // The parsed long is taken as the IEEE bit pattern, not as a number.
-      return new BigFloat( lon );
+      return new BigFloat( parseHexLong( s ) );
    }
 
 
