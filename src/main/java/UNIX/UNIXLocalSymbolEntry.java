@@ -119,10 +119,10 @@ public final class UNIXLocalSymbolEntry
         stringIndex = file.readUnsignedInt(offset+8);
         // The low 6 bits hold the symbol type and the next 5 the storage class; higher bits are
         // ignored. E.g. 0x46 gives type 6 (stProc) and class 1 (scText).
-        long bits6to10 = file.readUnsignedInt(offset+12);
+        long typeAndClass = file.readUnsignedInt(offset+12);
         // Both fit in a byte without a sign change, since type is 0 to 63 and class is 0 to 31.
-        symbolType = (byte) Bits.getUnsigned(bits6to10, 0, 6);
-        storageClass = (byte) Bits.getUnsigned(bits6to10, 6, 5);
+        symbolType = (byte) Bits.getUnsigned(typeAndClass, 0, 6);
+        storageClass = (byte) Bits.getUnsigned(typeAndClass, 6, 5);
         // The name is a zero-terminated string at the descriptor's string offset plus this
         // symbol's index.
         name = fileDescriptor.file().readString(
