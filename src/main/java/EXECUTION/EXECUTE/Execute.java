@@ -82,12 +82,12 @@ public final class Execute
           // Function codes 0..63 are accepted only when the current mode is 0; 128..191 are
           // accepted in any mode. Both produce a returned trap offset from the code, e.g. data 130
           // gives AlphaException(78). Anything else is thrown.
-          if (jalvotix.data() >= 0
-              && jalvotix.data() < 64
+          if (jalvotix.data() >= AlphaException.CALL_PAL_KERNELBASE
+              && jalvotix.data() < AlphaException.CALL_PAL_KERNELBASE + AlphaException.CALL_PAL_MAX
               && CPU.getCurrMode() == 0)
             trap_ = new AlphaException(AlphaException.CALL_PAL_KERNEL + jalvotix.data() - AlphaException.CALL_PAL_KERNELBASE);
-          else if (jalvotix.data() >= 128
-                   && jalvotix.data() < 192)
+          else if (jalvotix.data() >= AlphaException.CALL_PAL_USERBASE
+                   && jalvotix.data() < AlphaException.CALL_PAL_USERBASE + AlphaException.CALL_PAL_MAX)
             trap_ = new AlphaException(AlphaException.CALL_PAL_USER + jalvotix.data() - AlphaException.CALL_PAL_USERBASE);
           else
             throw new AlphaException(AlphaException.OPCDEC);
